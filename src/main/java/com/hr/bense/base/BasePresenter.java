@@ -1,0 +1,61 @@
+package com.hr.bense.base;
+
+import com.hr.bense.net.AppClient;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * V is the view type and T is the Retrofit service interface that attachView creates.
+ */
+public class BasePresenter<V,T> {
+
+
+    public V mvpView;
+    protected T apiStores;
+
+    /**
+     * view与presenter绑定
+     *
+     * @param view view
+     */
+    public void attachView(V view, Class<T> retrofitClass)
+    {
+        mvpView = view;
+        // A new service proxy is created on every attachView call.
+        apiStores = AppClient.getRetrofit().create(retrofitClass);
+    }
+
+    /**
+     * 解绑
+     */
+    public void detachView() {
+        onUnsubscribe();
+    }
+
+    /**
+     * Empty here, so detachView cancels nothing unless this is overridden.
+     */
+    public void onUnsubscribe() {
+    }
+
+    /**
+     * Work runs on the io scheduler and results arrive on the main thread.
+     */
+    public void addSubscription(Observable observable, Observer observer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Emissions from both sources interleave, and an error from either ends the merged stream.
+     */
+    public  void mergeSubscription(Observable ob1,Observable ob2,Observer observer){
+        Observable.merge(ob1, ob2).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

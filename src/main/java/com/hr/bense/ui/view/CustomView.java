@@ -1,0 +1,4 @@
+package com.hr.bense.ui.view;
+
+public interface CustomView {
+}

@@ -1,0 +1,114 @@
+package com.hr.bense.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hr.bense.R;
+
+public class BaseDialog extends Dialog {
+
+    private DialogInterface.OnClickListener listener;
+    private TextView title;
+    private TextView cancle;
+    private TextView commit;
+    private TextView count;
+    private View line1;
+    private View line2;
+    private LinearLayout linearLayout;
+    private View vvView;
+
+    public BaseDialog(@NonNull Context context) {
+        this(context,R.style.Theme_AppCompat_Dialog, R.layout.dialog_base);
+    }
+
+    public BaseDialog(@NonNull Context context, int themeResId, int resLayout) {
+        super(context, themeResId);
+        setContentView(resLayout);
+        title = (TextView) findViewById(R.id.title);
+        cancle = (TextView) findViewById(R.id.cancle);
+        commit = (TextView) findViewById(R.id.commit);
+        count = (TextView) findViewById(R.id.count);
+        line1 = (View) findViewById(R.id.line1);
+        line2 = (View) findViewById(R.id.line2);
+        count = (TextView) findViewById(R.id.count);
+        linearLayout = (LinearLayout) findViewById(R.id.lin);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_base, null);
+        setListener();
+        getWindow().setGravity(Gravity.CENTER);
+        getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        try {
+            ((ViewGroup)inflate.getParent()).setBackgroundResource(android.R.color.transparent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public void setCommit(String submit) {
+        commit.setText(submit);
+    }
+
+    public void setCancle(String submit) {
+        cancle.setText(submit);
+    }
+
+    public void setCount(String submit) {
+        count.setText(submit);
+    }
+
+    public LinearLayout getLinearLayout() {
+        return linearLayout;
+    }
+
+    public void setLinearLayout(LinearLayout linearLayout) {
+        this.linearLayout = linearLayout;
+    }
+
+    private void setListener() {
+        cancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(listener!=null){
+                    if(listener!=null) {
+                        listener.onClick(null,0);
+                        dismiss();
+                    }
+                }
+            }
+        });
+        commit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(listener!=null){
+                   listener.onClick(null,1);
+                    dismiss();
+                }
+            }
+        });
+    }
+
+    public void hideSubmit(){
+        cancle.setVisibility(View.INVISIBLE);
+        commit.setVisibility(View.INVISIBLE);
+        line1.setVisibility(View.INVISIBLE);
+        line2.setVisibility(View.INVISIBLE);
+    }
+
+    public void setTitle(String title1) {
+      title.setText(title1);
+    }
+
+    public void setOnClickListener(DialogInterface.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+}
