@@ -1,0 +1,112 @@
+package com.hr.bense.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of user/star/income_lists. Amounts are in units of 1/10000; ctime is in epoch seconds;
+ * state 1 is income.
+ * JSON: {status, error_msg, request_id, response_data: {amount, lists: [{remark, ctime, amount,
+ * state}]}}
+ */
+public class FuXingShouzhiEntity implements Serializable {
+
+    private int status;
+    private String error_msg;
+    private DataBean response_data;
+    private String request_id;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public void setError_msg(String error_msg) {
+        this.error_msg = error_msg;
+    }
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public String getRequest_id() {
+        return request_id;
+    }
+
+    public void setRequest_id(String request_id) {
+        this.request_id = request_id;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private long amount;
+        private List<DataBean2> lists;
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
+        }
+
+        public List<DataBean2> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<DataBean2> lists) {
+            this.lists = lists;
+        }
+    }
+
+    public static class DataBean2 implements Serializable {
+
+        private String remark;
+        private long ctime;
+        private long amount;
+        private int state;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public long getCtime() {
+            return ctime;
+        }
+
+        public void setCtime(long ctime) {
+            this.ctime = ctime;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+    }
+}

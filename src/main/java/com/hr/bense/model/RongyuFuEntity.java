@@ -1,0 +1,240 @@
+package com.hr.bense.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Reply of user/honour/my_honour. Prices are whole honour points; rebate is in 1/100 percent.
+ * JSON: {status, error_msg, request_id, response_data: {honour_amount,
+ * golden: {id, name, price, num, rebate, rebate_day}, sign: {id, name, price, num},
+ * bag_lists: [{id, name, price, num, thumb}]}}
+ */
+public class RongyuFuEntity implements Serializable {
+
+    private int status;
+    private String error_msg;
+    private DataBean response_data;
+    private String request_id;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public void setError_msg(String error_msg) {
+        this.error_msg = error_msg;
+    }
+
+    public DataBean getResponse_data() {
+        return response_data;
+    }
+
+    public void setResponse_data(DataBean response_data) {
+        this.response_data = response_data;
+    }
+
+    public String getRequest_id() {
+        return request_id;
+    }
+
+    public void setRequest_id(String request_id) {
+        this.request_id = request_id;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int honour_amount;
+        private Golden golden;
+        private Sign sign;
+        private List<DataBean2> bag_lists;
+
+        public int getHonour_amount() {
+            return honour_amount;
+        }
+
+        public void setHonour_amount(int honour_amount) {
+            this.honour_amount = honour_amount;
+        }
+
+        public Golden getGolden() {
+            return golden;
+        }
+
+        public void setGolden(Golden golden) {
+            this.golden = golden;
+        }
+
+        public Sign getSign() {
+            return sign;
+        }
+
+        public void setSign(Sign sign) {
+            this.sign = sign;
+        }
+
+        public List<DataBean2> getBag_lists() {
+            return bag_lists;
+        }
+
+        public void setBag_lists(List<DataBean2> bag_lists) {
+            this.bag_lists = bag_lists;
+        }
+    }
+
+    public static class Golden implements Serializable {
+
+        private int id;
+        private String name;
+        private int price;
+        private int num;
+        private int rebate;
+        private int rebate_day;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public int getRebate() {
+            return rebate;
+        }
+
+        public void setRebate(int rebate) {
+            this.rebate = rebate;
+        }
+
+        public int getRebate_day() {
+            return rebate_day;
+        }
+
+        public void setRebate_day(int rebate_day) {
+            this.rebate_day = rebate_day;
+        }
+    }
+
+    public static class Sign implements Serializable {
+
+        private int id;
+        private String name;
+        private int price;
+        private int num;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+    }
+
+    /**
+     * One bag in the honour shop; id is sent back as product_id.
+     */
+    public static class DataBean2 implements Serializable {
+
+        private int id;
+        private String name;
+        private int price;
+        private int num;
+        private String thumb;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public void setPrice(int price) {
+            this.price = price;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+    }
+}

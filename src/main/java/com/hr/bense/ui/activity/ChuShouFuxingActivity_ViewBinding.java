@@ -1,0 +1,39 @@
+package com.hr.bense.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hr.bense.R;
+
+public class ChuShouFuxingActivity_ViewBinding<T extends ChuShouFuxingActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ChuShouFuxingActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.backBt = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'backBt'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.titleRel = Utils.findRequiredViewAsType(source, R.id.title1, "field 'titleRel'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.backBt = null;
+        target.title = null;
+        target.titleRel = null;
+
+        this.target = null;
+    }
+}

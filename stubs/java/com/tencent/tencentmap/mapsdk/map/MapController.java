@@ -1,0 +1,16 @@
+package com.tencent.tencentmap.mapsdk.map;
+
+/**
+ * Stand-in for the Tencent raster map SDK's MapController, written from AddressFragment's call.
+ * The stand-in map never animates, so the setting is only kept.
+ */
+public class MapController {
+    private boolean animateEnabled = true;
+
+    MapController() {
+    }
+
+    public void setAnimateEable(boolean enabled) {
+        animateEnabled = enabled;
+    }
+}
