@@ -7,28 +7,9 @@ import java.util.List;
  * Reply of the area list of provinces.
  * JSON: {status, error_msg, request_id, response_data: [{id, name}]}
  */
-public class AddressShengBean implements Serializable {
+public class AddressShengBean extends BaseEntity {
 
-    private int status;
-    private String error_msg;
     private List<DataBean> response_data;
-    private String request_id;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
-    }
 
     public List<DataBean> getResponse_data() {
         return response_data;
@@ -36,14 +17,6 @@ public class AddressShengBean implements Serializable {
 
     public void setResponse_data(List<DataBean> response_data) {
         this.response_data = response_data;
-    }
-
-    public String getRequest_id() {
-        return request_id;
-    }
-
-    public void setRequest_id(String request_id) {
-        this.request_id = request_id;
     }
 
     /**

@@ -8,28 +8,9 @@ import java.util.List;
  * JSON: {status, error_msg, request_id, response_data: {lists: [{id, name, price, amount,
  * award_active_amount, work_time, work_cycle}]}}
  */
-public class FuDaiDuihuanEntity implements Serializable {
+public class FuDaiDuihuanEntity extends BaseEntity {
 
-    private int status;
-    private String error_msg;
     private DataBean response_data;
-    private String request_id;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
-    }
 
     public DataBean getResponse_data() {
         return response_data;
@@ -37,14 +18,6 @@ public class FuDaiDuihuanEntity implements Serializable {
 
     public void setResponse_data(DataBean response_data) {
         this.response_data = response_data;
-    }
-
-    public String getRequest_id() {
-        return request_id;
-    }
-
-    public void setRequest_id(String request_id) {
-        this.request_id = request_id;
     }
 
     public static class DataBean implements Serializable {

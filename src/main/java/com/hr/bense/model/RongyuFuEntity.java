@@ -9,28 +9,9 @@ import java.util.List;
  * golden: {id, name, price, num, rebate, rebate_day}, sign: {id, name, price, num},
  * bag_lists: [{id, name, price, num, thumb}]}}
  */
-public class RongyuFuEntity implements Serializable {
+public class RongyuFuEntity extends BaseEntity {
 
-    private int status;
-    private String error_msg;
     private DataBean response_data;
-    private String request_id;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
-    }
 
     public DataBean getResponse_data() {
         return response_data;
@@ -38,14 +19,6 @@ public class RongyuFuEntity implements Serializable {
 
     public void setResponse_data(DataBean response_data) {
         this.response_data = response_data;
-    }
-
-    public String getRequest_id() {
-        return request_id;
-    }
-
-    public void setRequest_id(String request_id) {
-        this.request_id = request_id;
     }
 
     public static class DataBean implements Serializable {
@@ -88,46 +61,10 @@ public class RongyuFuEntity implements Serializable {
         }
     }
 
-    public static class Golden implements Serializable {
+    public static class Golden extends Sign {
 
-        private int id;
-        private String name;
-        private int price;
-        private int num;
         private int rebate;
         private int rebate_day;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getPrice() {
-            return price;
-        }
-
-        public void setPrice(int price) {
-            this.price = price;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
 
         public int getRebate() {
             return rebate;
@@ -189,45 +126,9 @@ public class RongyuFuEntity implements Serializable {
     /**
      * One bag in the honour shop; id is sent back as product_id.
      */
-    public static class DataBean2 implements Serializable {
+    public static class DataBean2 extends Sign {
 
-        private int id;
-        private String name;
-        private int price;
-        private int num;
         private String thumb;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getPrice() {
-            return price;
-        }
-
-        public void setPrice(int price) {
-            this.price = price;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
-        }
 
         public String getThumb() {
             return thumb;

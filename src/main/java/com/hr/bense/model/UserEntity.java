@@ -9,28 +9,9 @@ import java.io.Serializable;
  * mobile, is_pay_password, sex, invitation_code, wallet: {star, ticket, devote_amount,
  * honour_amount, basic_active_amount}}}
  */
-public class UserEntity implements Serializable {
+public class UserEntity extends BaseEntity {
 
-    private int status;
-    private String error_msg;
     private DataBean response_data;
-    private String request_id;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
-    }
 
     public DataBean getResponse_data() {
         return response_data;
@@ -38,14 +19,6 @@ public class UserEntity implements Serializable {
 
     public void setResponse_data(DataBean response_data) {
         this.response_data = response_data;
-    }
-
-    public String getRequest_id() {
-        return request_id;
-    }
-
-    public void setRequest_id(String request_id) {
-        this.request_id = request_id;
     }
 
     /**

@@ -1,33 +1,12 @@
 package com.hr.bense.model;
 
-import java.io.Serializable;
-
 /**
  * Reply of user/user/my_qrcode_url: the invitation URL that the QR code carries.
  * JSON: {status, error_msg, request_id, response_data: url}
  */
-public class YaoQingEntity implements Serializable {
+public class YaoQingEntity extends BaseEntity {
 
-    private int status;
-    private String error_msg;
     private String response_data;
-    private String request_id;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
-    public String getError_msg() {
-        return error_msg;
-    }
-
-    public void setError_msg(String error_msg) {
-        this.error_msg = error_msg;
-    }
 
     public String getResponse_data() {
         return response_data;
@@ -35,13 +14,5 @@ public class YaoQingEntity implements Serializable {
 
     public void setResponse_data(String response_data) {
         this.response_data = response_data;
-    }
-
-    public String getRequest_id() {
-        return request_id;
-    }
-
-    public void setRequest_id(String request_id) {
-        this.request_id = request_id;
     }
 }
