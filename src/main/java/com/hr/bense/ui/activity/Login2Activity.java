@@ -6,7 +6,9 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.SpannableString;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
@@ -152,6 +154,11 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
         });
         backBt.setVisibility(View.GONE);
         titleTv.setText("登录");
+        TextView xieyiTv = findViewById(R.id.xieyi_tv);
+        SpannableString xieyi = new SpannableString(xieyiTv.getText());
+        xieyi.setSpan(new MyClickableSpan(), xieyi.toString().indexOf("《"), xieyi.length(), 0);
+        xieyiTv.setText(xieyi);
+        xieyiTv.setMovementMethod(LinkMovementMethod.getInstance());
         loginBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
