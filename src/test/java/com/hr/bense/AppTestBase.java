@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hr.bense.app.MyApplication;
+import com.hr.bense.R;
 import com.hr.bense.base.BaseActivity;
 import com.hr.bense.model.UserEntity;
 import com.hr.bense.net.Api;
@@ -170,6 +171,18 @@ public abstract class AppTestBase {
             }
         });
         return code[0];
+    }
+
+    /** Clicks the screen's send-code button and returns the code the stand-in then printed. */
+    protected static String requestCode(final Activity activity, String mobile) {
+        click(activity, R.id.login_getcode_bt);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !activity.findViewById(R.id.login_getcode_bt).isEnabled();
+            }
+        });
+        return smsCode(mobile);
     }
 
     protected static synchronized String newMobile() {

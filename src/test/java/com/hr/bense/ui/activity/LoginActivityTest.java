@@ -77,9 +77,7 @@ public class LoginActivityTest extends AppTestBase {
         type(login, R.id.login_yanzhengma_et, "000000".equals(smsCode(SEED_MOBILE)) ? "111111" : "000000");
         click(login, R.id.login_bt);
         waitForToast("验证码错误");
-        click(login, R.id.login_getcode_bt);
-        idleFor(1000);
-        type(login, R.id.login_yanzhengma_et, smsCode(SEED_MOBILE));
+        type(login, R.id.login_yanzhengma_et, requestCode(login, SEED_MOBILE));
         click(login, R.id.login_bt);
         assertEquals(MainActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
     }
