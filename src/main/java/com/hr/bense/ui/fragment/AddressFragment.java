@@ -1,6 +1,7 @@
 package com.hr.bense.ui.fragment;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,7 @@ import butterknife.BindView;
 import com.hr.bense.R;
 import com.hr.bense.base.BaseMvpFragment;
 import com.hr.bense.model.SearchCarbarnEntity;
+import com.hr.bense.ui.activity.QrCodeActivity;
 import com.hr.bense.ui.presenter.MainPresenter;
 import com.hr.bense.ui.view.MainView;
 import com.socks.library.KLog;
@@ -116,7 +118,7 @@ public class AddressFragment extends BaseMvpFragment<MainPresenter> implements T
         scanBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(mActivity, QrCodeActivity.class));
             }
         });
 
@@ -223,7 +225,7 @@ public class AddressFragment extends BaseMvpFragment<MainPresenter> implements T
         if (i == TencentLocation.ERROR_OK) {
             lon = tencentLocation.getLongitude();
             lat = tencentLocation.getLatitude();
-            tencentLocation.getCityCode();
+            mvpPresenter.getByCity(tencentLocation.getCityCode(), lat + "", lon + "");
             LatLng latLng = new LatLng(lat, lon);
             // This removes every overlay, including markers from addMarkers, before the
             // own-position marker and circle are redrawn.
@@ -277,6 +279,8 @@ public class AddressFragment extends BaseMvpFragment<MainPresenter> implements T
 
     @Override
     public void getByCitySuccess(SearchCarbarnEntity data) {
+        dataList = data.getData();
+        addMarkers(dataList);
 
     }
 
