@@ -7,13 +7,13 @@ import android.os.Looper;
 /**
  * Stand-in for the Tencent location SDK's TencentLocationManager, written from AddressFragment's
  * calls. There is no positioning service: the fix comes from the system property
- * "stub.location", "lat,lng[,cityCode]" (default "39.9042,116.4074,110000"), read each time a
+ * "stub.location", "lat,lng[,cityCode]" (default "39.9042,116.4074,110100"), read each time a
  * fix is delivered. requestLocationUpdates delivers one fix on the main looper right away and
  * then one per request interval.
  */
 public class TencentLocationManager {
     public static final String LOCATION_PROPERTY = "stub.location";
-    private static final String DEFAULT_LOCATION = "39.9042,116.4074,110000";
+    private static final String DEFAULT_LOCATION = "39.9042,116.4074,110100";
 
     private static TencentLocationManager instance;
 
