@@ -439,7 +439,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
     public void queryMyTeamSuccess(MyTeamEntity myTeamEntity) {
         if(myTeamEntity.getStatus()==1) {
             zhituiTv.setText("" +myTeamEntity.getResponse_data().getNext_fans_num());
-            shimingTv.setText(  "" +myTeamEntity.getResponse_data().getAll_fans_num());
+            shimingTv.setText(  "" +myTeamEntity.getResponse_data().getAuth_fans_num());
             tuanduiTv.setText(  "" +myTeamEntity.getResponse_data().getAll_fans_num());
             tuanhuoTv.setText(  "" +myTeamEntity.getResponse_data().getAll_active_amount());
             daquTv.setText(  "" +myTeamEntity.getResponse_data().getMax_active_amount());
