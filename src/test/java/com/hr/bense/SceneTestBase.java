@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -45,6 +48,21 @@ public abstract class SceneTestBase extends AppTestBase {
         assertEquals(title, ((TextView) d.findViewById(R.id.title)).getText().toString());
         assertEquals(count, ((TextView) d.findViewById(R.id.count)).getText().toString());
         assertTrue(d.findViewById(commit ? R.id.commit : R.id.cancle).performClick());
+    }
+
+    /** The views of the given type under root, in tree order; with text, only TextViews showing it. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> List<V> views(View root, Class<V> type, String text) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            out.add((V) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), type, text));
+            }
+        }
+        return out;
     }
 
     protected static Object get(Object o, String name) {
