@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -19,14 +20,17 @@ import java.util.concurrent.Callable;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Sets the scene in the stand-in's state directly (balances, star levels, records), for what its
- * endpoints can't set.
+ * Sets the scene in the stand-in's state directly (balances, star levels, records, bags), for what
+ * its endpoints can't set, and reads lists and dialogs of the screens.
  */
 public abstract class SceneTestBase extends AppTestBase {
 
     /** Idles until the list has count rows and (unless null) row 0's view textId shows first. */
-    protected static void waitForRows(final Activity a, int rvId, final int count, final int textId, final String first) {
-        final RecyclerView rv = a.findViewById(rvId);
+    protected static void waitForRows(Activity a, int rvId, int count, int textId, String first) {
+        waitForRows((RecyclerView) a.findViewById(rvId), count, textId, first);
+    }
+
+    protected static void waitForRows(final RecyclerView rv, final int count, final int textId, final String first) {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 rv.measure(rv.getWidth() | 1 << 30, rv.getHeight() | 1 << 30);
@@ -117,6 +121,28 @@ public abstract class SceneTestBase extends AppTestBase {
                 f.set(r, kv[i + 1]);
             }
             ((List<Object>) get(account(mobile), "records")).add(r);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Gives the account a bag of the catalogue's type, started at the given time (seconds). */
+    @SuppressWarnings("unchecked")
+    protected static void addBag(String mobile, int typeId, long start) {
+        try {
+            Class<?> c = Class.forName("apistub.Store$Bag", true, server.getClass().getClassLoader());
+            Constructor<?> k = c.getDeclaredConstructor();
+            k.setAccessible(true);
+            Object b = k.newInstance();
+            Method type = get(server, "store").getClass().getDeclaredMethod("bagType", int.class);
+            type.setAccessible(true);
+            Field f = c.getDeclaredField("type");
+            f.setAccessible(true);
+            f.set(b, type.invoke(get(server, "store"), typeId));
+            f = c.getDeclaredField("start");
+            f.setAccessible(true);
+            f.set(b, start);
+            ((List<Object>) get(account(mobile), "bags")).add(b);
         } catch (Exception e) {
             throw new AssertionError(e);
         }

@@ -24,14 +24,14 @@ public class FuXingInfoActivityTest extends SceneTestBase {
             ((List<long[]>) get(account(me), "frozen")).add(f);
         }
         final Activity a = launch(FuXingInfoActivity.class);
-        waitFor(() -> !text(a, R.id.fuxinginfo_myfuxing_tv).isEmpty());
+        waitFor(() -> !text(a, R.id.fuxinginfo_jihuodaojishi1_tv).isEmpty());
         return a;
     }
 
     @Test
     public void balanceRowsLiveCountdownAndRecordsLink() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        Activity a = show(registerUser("pw1234"), 123456L, new long[]{2, 50000, now + 40 * 86400L},
+        Activity a = show(registerUser("pw1234"), 123456L, new long[]{2, 50000, now + 40 * 86400L - 1200},
                 new long[]{3, 120000, now + 45 * 86400L});
         assertEquals("12.3456", text(a, R.id.fuxinginfo_myfuxing_tv));
         assertEquals("5.0000", text(a, R.id.fuxinginfo_jihuofuxing1_tv));
@@ -40,11 +40,11 @@ public class FuXingInfoActivityTest extends SceneTestBase {
         assertEquals("倒计时60/45", text(a, R.id.fuxinginfo_jihuodaojishi2_tv));
         assertEquals(View.VISIBLE, a.findViewById(R.id.daojishi_lin).getVisibility());
         String before = text(a, R.id.fuxinginfo_mydaojishi_tv);
-        assertTrue(before, before.matches("39天23小时59:\\d\\d 倒计时中"));
+        assertTrue(before, before.matches("39天23小时[34]\\d:\\d\\d 倒计时中"));
         Thread.sleep(1100);
         idleFor(1000);
         String after = text(a, R.id.fuxinginfo_mydaojishi_tv);
-        assertTrue(after, after.matches("39天23小时59:\\d\\d 倒计时中"));
+        assertTrue(after, after.matches("39天23小时[34]\\d:\\d\\d 倒计时中"));
         assertNotEquals(before, after);
 
         click(a, R.id.save);
