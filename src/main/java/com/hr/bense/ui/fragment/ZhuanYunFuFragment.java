@@ -87,7 +87,7 @@ public class ZhuanYunFuFragment extends BaseMvpFragment<MainPresenter> implement
     /**
      * Only works when the host is MainActivity, whose drawer is opened.
      */
-    @OnClick(R.id.zhuanyun_draw_iv)
+    @OnClick(R.id.zhuanyun_head)
     void openDraw() {
         ((MainActivity) getActivity()).drawerLayout.openDrawer(Gravity.START);
     }

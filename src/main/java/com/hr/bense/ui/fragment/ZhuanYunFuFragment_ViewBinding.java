@@ -16,8 +16,8 @@ import com.hr.bense.R;
 import com.hr.bense.widget.WaterView;
 
 /**
- * Puts the views of a ZhuanYunFuFragment layout into the fragment's fields and wires the drawer
- * view's click to openDraw(). unbind() undoes both.
+ * Puts the views of a ZhuanYunFuFragment layout into the fragment's fields and wires the head
+ * image's click to openDraw(). unbind() undoes both.
  */
 public class ZhuanYunFuFragment_ViewBinding<T extends ZhuanYunFuFragment> implements Unbinder {
   protected T target;
@@ -42,9 +42,10 @@ public class ZhuanYunFuFragment_ViewBinding<T extends ZhuanYunFuFragment> implem
     target.yaoqingLin = Utils.findRequiredViewAsType(source, R.id.zhuanyun_yaoqing_lin, "field 'yaoqingLin'", LinearLayout.class);
     target.jinkaLin = Utils.findRequiredViewAsType(source, R.id.zhuanyun_jinka_lin, "field 'jinkaLin'", LinearLayout.class);
     target.buqianImg = Utils.findRequiredViewAsType(source, R.id.zhuanyun_buqian, "field 'buqianImg'", ImageView.class);
-    // The head view fills a field; the drawer view named by @OnClick takes the click handler.
-    target.headImg = Utils.findRequiredViewAsType(source, R.id.zhuanyun_head, "field 'headImg'", ImageView.class);
-    View view = Utils.findRequiredView(source, R.id.zhuanyun_draw_iv, "method 'openDraw'");
+    // The head view fills a field and also takes a click handler. It is looked up once untyped and
+    // then cast, so the listener goes on the same instance.
+    View view = Utils.findRequiredView(source, R.id.zhuanyun_head, "field 'headImg' and method 'openDraw'");
+    target.headImg = Utils.castView(view, R.id.zhuanyun_head, "field 'headImg'", ImageView.class);
     view2131231358 = view;
     // Repeat clicks that arrive in quick succession are dropped, so one burst of taps calls
     // openDraw() only once.

@@ -193,7 +193,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(server.baseUrl() + "uploads/b.png", loaded(main, R.id.zhuanyun_head));
 
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));
-        click(main, R.id.zhuanyun_draw_iv);
+        click(main, R.id.zhuanyun_head);
         idleFor(1000);
         screenshot(main, "zhuanyun-drawer"); // drawing runs the drawer's slide
         idleFor(100);
