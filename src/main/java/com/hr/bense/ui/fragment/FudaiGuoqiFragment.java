@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import com.hr.bense.R;
 import com.hr.bense.base.BaseMvpFragment;
 import com.hr.bense.model.BaseEntity;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list loaded through getFudaiMe with a third argument of 2. Paging follows the same rules
+ * Paged list loaded through getFudaiMe with a third argument of status, 2 here. Paging follows the same rules
  * as the exchange list.
  */
 public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implements MyFudaiView {
@@ -38,7 +41,8 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
     View rootView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    FudaiGuoqiAdapter adapter;
+    BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> adapter;
+    int status = 2;
     List<FuDaiMeEntity.DataBean2> list = new ArrayList<>();
     int page = 1;
     int count = 10;
@@ -60,7 +64,7 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new FudaiGuoqiAdapter(getActivity(), list);
+        adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         initRefresh();
         loadData();
@@ -89,7 +93,11 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
     }
 
     private void loadData() {
-        mvpPresenter.getFudaiMe(page, count, 2);
+        mvpPresenter.getFudaiMe(page, count, status);
+    }
+
+    BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> createAdapter() {
+        return new FudaiGuoqiAdapter(getActivity(), list);
     }
 
     @Override
