@@ -2,8 +2,9 @@
  * Stand-in for the app's own API server (net/Api.BASE_HOST), which can't be had here. It serves
  * every path of net/ApiStores that a screen calls, with the declared HTTP method and the declared
  * form, query and part names, plus the user/user/area_lists?parent_id=... URLs that ZhucePresenter
- * builds on Api.BASE_HOST, and the uploaded files under uploads/. Written from those callers and the
- * model classes; it runs on the JDK's HTTP server with Gson and keeps its state in memory (Store).
+ * builds on Api.BASE_HOST, the uploaded files under uploads/ and the web pages h5/users/<page> that
+ * WebViewActivity opens on Api.H5_ADDRESS. Written from those callers and the model classes; it
+ * runs on the JDK's HTTP server with Gson and keeps its state in memory (Store).
  *
  * Replies: {"status":1,"error_msg":"","request_id":"...","response_data":...}, or status 0 with
  * the reason in error_msg. The car-wash and version paths (carbarn/..., application/getlastver)
@@ -182,11 +183,6 @@ public final class ApiServer {
                 throw new Store.Refused("暂不支持微信登录");
             }
         });
-        post("login/qqlogin", new Action() {
-            public Object run(Req r) {
-                throw new Store.Refused("暂不支持QQ登录");
-            }
-        });
         post("user/user/my_fans", new Action() {
             public Object run(Req r) {
                 return store.myFans(r.p("access_token"), r.i("page", 1), r.i("num", 10),
@@ -275,27 +271,6 @@ public final class ApiServer {
                 return urls;
             }
         });
-        // @PartMap: every part is a file except "token", which is checked when sent.
-        post("user/uploadAvatar", new Action() {
-            public Object run(Req r) {
-                List<String> urls = new ArrayList<>();
-                for (Part p : r.parts) {
-                    if ("token".equals(p.name)) {
-                        store.checkToken(new String(p.body, StandardCharsets.UTF_8));
-                    }
-                }
-                for (Part p : r.parts) {
-                    if (!"token".equals(p.name)) {
-                        urls.add(r.base + store.putUpload(p.fileName != null ? p.fileName : p.name, p.body,
-                                p.contentType));
-                    }
-                }
-                if (urls.isEmpty()) {
-                    throw new Store.Refused("请选择文件");
-                }
-                return urls;
-            }
-        });
         routes.put("user/user/area_lists", new Route("GET", false, new Action() {
             public Object run(Req r) {
                 return store.areaList(r.p("parent_id"));
@@ -330,6 +305,24 @@ public final class ApiServer {
                 send(ex, 200, type != null ? type : (u.contentType != null ? u.contentType
                         : "application/octet-stream"), u.bytes);
             }
+            return;
+        }
+        if (path.startsWith("h5/users/") && "GET".equals(method)) {
+            Map<String, String> query = new HashMap<>();
+            parseForm(ex.getRequestURI().getRawQuery(), query);
+            String body;
+            try {
+                String[] page = store.h5Page(path.substring("h5/users/".length()), query.get("access_token"));
+                if (page == null) {
+                    send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                body = "<h1>" + page[0] + "</h1><p>" + page[1] + "</p>";
+            } catch (Store.Refused e) {
+                body = "<p>" + e.getMessage() + "</p>";
+            }
+            send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                    + "</head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         Route route = routes.get(path);

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -25,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -652,6 +654,30 @@ final class Store {
         return map("amount", total, "lists", page(rows, page, num));
     }
 
+    private static final String[] H5_PAGES = {"vipLevel", "会员等级", "vipStars", "星级达人",
+            "activeBlessing", "活跃福", "myEarnings", "我的收益", "fuPiao", "我的福票"};
+
+    /**
+     * The title of web page users/<page> and the figure it names for the token's account, or
+     * null for an unknown page. Star amounts are shown as the app shows them: /10000, four decimals.
+     */
+    synchronized String[] h5Page(String page, String token) {
+        int i = Arrays.asList(H5_PAGES).indexOf(page);
+        if (i < 0 || i % 2 == 1) {
+            return null;
+        }
+        User u = auth(token);
+        long earnings = 0;                                      // every month's total, as incomeLists sums one
+        for (StarRecord r : u.records) {
+            earnings += r.state == 1 ? r.amount : -r.amount;
+        }
+        // The active amount is a plain count, as the drawer shows it.
+        String[] figures = {"" + u.type, "" + u.starLevel, "" + u.active,
+                String.format(Locale.ROOT, "%.4f", earnings / 10000d),
+                String.format(Locale.ROOT, "%.4f", u.ticket / 10000d)};
+        return new String[]{H5_PAGES[i + 1], figures[i / 2]};
+    }
+
     // ---- areas, machines, versions ----
 
     synchronized Object areaList(String parentId) {
@@ -736,10 +762,6 @@ final class Store {
     }
 
     // ---- files ----
-
-    synchronized Object checkToken(String token) {
-        return auth(token);
-    }
 
     /** Keeps the bytes and answers the path they are served under (below the base URL). */
     synchronized String putUpload(String fileName, byte[] bytes, String contentType) {

@@ -41,7 +41,7 @@ public class FuDaiDuihuanEntity extends BaseEntity {
         private int id;
         private String name;
         private long price;
-        private long amount;
+        private double amount;
         private int award_active_amount;
         private int work_time;
         private int work_cycle;
@@ -70,11 +70,11 @@ public class FuDaiDuihuanEntity extends BaseEntity {
             this.price = price;
         }
 
-        public long getAmount() {
+        public double getAmount() {
             return amount;
         }
 
-        public void setAmount(long amount) {
+        public void setAmount(double amount) {
             this.amount = amount;
         }
 

@@ -40,7 +40,7 @@ public class FuDaiMeEntity extends BaseEntity {
 
         private String bag_name;
         private int work_time;
-        private long amount;
+        private double amount;
         private int work_cycle;
         private int work_day;
 
@@ -60,11 +60,11 @@ public class FuDaiMeEntity extends BaseEntity {
             this.work_time = work_time;
         }
 
-        public long getAmount() {
+        public double getAmount() {
             return amount;
         }
 
-        public void setAmount(long amount) {
+        public void setAmount(double amount) {
             this.amount = amount;
         }
 

@@ -22,7 +22,7 @@ public class UserEntity extends BaseEntity {
     }
 
     /**
-     * type 1..8 is the VIP grade; sex 1 = male, 2 = female; is_pay_password 1 = set.
+     * type 1..8 is the VIP grade; sex 1 = male, 2 = female; is_pay_password 1 = not set, 2 = set.
      */
     public static class DataBean implements Serializable {
 

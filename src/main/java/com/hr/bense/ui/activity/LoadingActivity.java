@@ -4,17 +4,25 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.hr.bense.R;
 import com.hr.bense.app.MyApplication;
+import com.hr.bense.base.BaseFragment;
 import com.hr.bense.base.BaseMvpActivity;
 import com.hr.bense.model.BaseEntity;
 import com.hr.bense.model.LoginEntity;
 import com.hr.bense.model.UserEntity;
 import com.hr.bense.model.WxLoginEntity;
+import com.hr.bense.ui.adapter.BigViewpagerAdapter;
+import com.hr.bense.ui.fragment.LoadingFragment;
 import com.hr.bense.ui.presenter.LoginPresenter;
 import com.hr.bense.ui.view.UserLoginView;
 import com.nanchen.compresshelper.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements UserLoginView{
 
@@ -33,6 +41,11 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
         sharedPreferences=getSharedPreferences("user", 0);
         editor = sharedPreferences.edit();
         final String token = sharedPreferences.getString("token","");
+        // The first start with no token shows the three guide pages instead of the splash.
+        if(StringUtil.isEmpty(token) && !sharedPreferences.getBoolean("guide_seen", false)){
+            showGuide();
+            return;
+        }
         // With no saved token, the user is sent to login after a 2000 ms splash. Otherwise, after
         // the same delay, the token is published to MyApplication and the user info is fetched.
         if(StringUtil.isEmpty(token)){
@@ -57,6 +70,28 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
 
     }
 
+    /** The guide's confirm button marks the guide as seen and goes on to login. */
+    private void showGuide() {
+        View.OnClickListener done = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                editor.putBoolean("guide_seen", true).commit();
+                startActivity(new Intent(LoadingActivity.this, LoginActivity.class));
+                finish();
+            }
+        };
+        List<BaseFragment> pages = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            LoadingFragment page = new LoadingFragment(done);
+            Bundle args = new Bundle();
+            args.putInt("index", i);
+            page.setArguments(args);
+            pages.add(page);
+        }
+        ViewPager pager = (ViewPager) findViewById(R.id.loading_vp);
+        pager.setAdapter(new BigViewpagerAdapter(pages, getSupportFragmentManager()));
+        pager.setVisibility(View.VISIBLE);
+    }
 
     @Override
     public void getUserLoginSuccess(LoginEntity userEntity) {

@@ -71,7 +71,7 @@ public class MyFuDaiActivityTest extends SceneTestBase {
         waitForRows(rv, 4, R.id.duihuanfu_name, "小福袋");
         assertEquals("兑换所需：10.0000福星", cell(rv, 0, R.id.duihuanfu_jiage));
         assertEquals("鼓励活跃福：10", cell(rv, 0, R.id.duihuanfu_guli));
-        assertEquals("福星产量：12.0000福星", cell(rv, 0, R.id.duihuanfu_chanliang));
+        assertEquals("福星产量：12.3456福星", cell(rv, 0, R.id.duihuanfu_chanliang));
         assertEquals("转运时长：600秒/天", cell(rv, 0, R.id.duihuanfu_shichang));
         assertEquals("运行周期：30天", cell(rv, 0, R.id.duihuanfu_zhouqi));
         loadEmptyPage(exchange, 4);
@@ -86,6 +86,7 @@ public class MyFuDaiActivityTest extends SceneTestBase {
         rv = running.findViewById(R.id.fuxing_order_rv);
         waitForRows(rv, 10, R.id.fudai_name, "中福袋");
         assertEquals("已经运行：5天", cell(rv, 0, R.id.fudai_yiyun));
+        assertEquals("福星产量：65.4321福星", cell(rv, 0, R.id.fudai_chanliang));
         assertEquals("运行周期：30天", cell(rv, 0, R.id.fudai_zhouqi));
         assertTrue(((SmartRefreshLayout) running.findViewById(R.id.refreshLayout)).autoLoadMore());
         waitForRows(rv, 11, R.id.fudai_name, "中福袋");
@@ -99,7 +100,7 @@ public class MyFuDaiActivityTest extends SceneTestBase {
         View expired = page(pager, 2);
         rv = expired.findViewById(R.id.fuxing_order_rv);
         waitForRows(rv, 2, R.id.fudai_name, "大福袋");
-        assertEquals("福星产量：140.0000福星", cell(rv, 0, R.id.fudai_chanliang));
+        assertEquals("福星产量：141.2345福星", cell(rv, 0, R.id.fudai_chanliang));
         assertEquals("转运时长：1800秒/天", cell(rv, 0, R.id.fudai_shichang));
         loadEmptyPage(expired, 2);
     }
