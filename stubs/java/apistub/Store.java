@@ -76,6 +76,11 @@ final class Store {
         long amount;
         String remark;
         long ctime;
+
+        /** The amount as it counts toward a total: income (state 1) adds, spending takes away. */
+        long signedAmount() {
+            return state == 1 ? amount : -amount;
+        }
     }
 
     static final class Upload {
@@ -648,7 +653,7 @@ final class Store {
             if (!f.format(new Date(r.ctime * 1000)).equals(month) || (type != 0 && r.type != type)) {
                 continue;
             }
-            total += r.state == 1 ? r.amount : -r.amount;
+            total += r.signedAmount();
             rows.add(map("remark", r.remark, "ctime", r.ctime, "amount", r.amount, "state", r.state));
         }
         return map("amount", total, "lists", page(rows, page, num));
@@ -669,7 +674,7 @@ final class Store {
         User u = auth(token);
         long earnings = 0;                                      // every month's total, as incomeLists sums one
         for (StarRecord r : u.records) {
-            earnings += r.state == 1 ? r.amount : -r.amount;
+            earnings += r.signedAmount();
         }
         // The active amount is a plain count, as the drawer shows it.
         String[] figures = {"" + u.type, "" + u.starLevel, "" + u.active,
