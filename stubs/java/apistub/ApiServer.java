@@ -235,6 +235,11 @@ public final class ApiServer {
                 return store.setPassword(r.p("access_token"), r.p("code"), r.p("password"));
             }
         });
+        post("user/user/set_pay_password", new Action() {
+            public Object run(Req r) {
+                return store.setPayPassword(r.p("access_token"), r.p("code"), r.p("password"));
+            }
+        });
         post("user/user/update_mobile", new Action() {
             public Object run(Req r) {
                 return store.updateMobile(r.p("access_token"), r.p("ori_mobile"), r.p("password"),

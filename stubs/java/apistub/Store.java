@@ -43,6 +43,7 @@ final class Store {
         int id;
         String mobile;
         String password;
+        String payPassword;
         String nickname;
         String avatar;
         int sex;
@@ -308,6 +309,17 @@ final class Store {
         }
         useCode(u.mobile, code);
         u.password = password;
+        return null;
+    }
+
+    synchronized Object setPayPassword(String token, String code, String password) {
+        User u = auth(token);
+        if (empty(password)) {
+            throw new Refused("密码不能为空");
+        }
+        useCode(u.mobile, code);
+        u.payPassword = password;
+        u.isPayPassword = 2;
         return null;
     }
 

@@ -5,6 +5,9 @@ import com.hr.bense.net.AppClient;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -15,6 +18,13 @@ public class BasePresenter<V,T> {
 
     public V mvpView;
     protected T apiStores;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private Consumer<Disposable> keepDisposable = new Consumer<Disposable>() {
+        @Override
+        public void accept(Disposable d) {
+            compositeDisposable.add(d);
+        }
+    };
 
     /**
      * view与presenter绑定
@@ -36,9 +46,10 @@ public class BasePresenter<V,T> {
     }
 
     /**
-     * Empty here, so detachView cancels nothing unless this is overridden.
+     * Cancels every request still running, so no reply reaches the detached view.
      */
     public void onUnsubscribe() {
+        compositeDisposable.clear();
     }
 
     /**
@@ -47,6 +58,7 @@ public class BasePresenter<V,T> {
     public void addSubscription(Observable observable, Observer observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(keepDisposable)
                 .subscribe(observer);
     }
 
@@ -56,6 +68,7 @@ public class BasePresenter<V,T> {
     public  void mergeSubscription(Observable ob1,Observable ob2,Observer observer){
         Observable.merge(ob1, ob2).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(keepDisposable)
                 .subscribe(observer);
     }
 }

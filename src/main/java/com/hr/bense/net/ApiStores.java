@@ -126,11 +126,10 @@ public interface ApiStores {
                                           @Field("password") String password);
 
     /**
-     * Posts to the same path with the same fields as updatePassWord, so both calls produce
-     * identical requests.
+     * Same fields as updatePassWord, but sets the trade password.
      */
     @FormUrlEncoded
-    @POST("user/user/set_password")
+    @POST("user/user/set_pay_password")
     Observable<BaseEntity> updateSetJYPass(@Field("access_token") String access_token, @Field("code") String code,
                                           @Field("password") String password);
 

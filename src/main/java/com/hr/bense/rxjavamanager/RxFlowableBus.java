@@ -10,7 +10,6 @@ import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
 
 import java.util.AbstractMap;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class RxFlowableBus {
     private final static String TAG = RxFlowableBus.class.getSimpleName();
 
-    private static RxFlowableBus instance;
+    private static volatile RxFlowableBus instance;
 
     private FlowableProcessor flowable;
 
@@ -110,7 +109,7 @@ public class RxFlowableBus {
             }
         }
         if (isEmpty(disposables)) {
-            processorMapper.remove(tag);
+            disposableMapper.remove(tag);
         }
     }
 
@@ -141,8 +140,11 @@ public class RxFlowableBus {
         // that both receive every post to that tag.
         List<FlowableProcessor> processorList = processorMapper.get(tag);
         if (processorList == null) {
-            processorList = new ArrayList<>();
-            processorMapper.put(tag, processorList);
+            processorList = new CopyOnWriteArrayList<>();
+            List<FlowableProcessor> raced = processorMapper.putIfAbsent(tag, processorList);
+            if (raced != null) {
+                processorList = raced;
+            }
         }
 
         FlowableProcessor<T> processor = PublishProcessor.create();

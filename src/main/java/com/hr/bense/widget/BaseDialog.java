@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog {
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         try {
-            ((ViewGroup)inflate.getParent()).setBackgroundResource(android.R.color.transparent);
+            ((ViewGroup)getWindow().getDecorView()).setBackgroundResource(android.R.color.transparent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -64,4 +64,16 @@ public class RxFlowableBusTest {
         assertEquals(2, y.size());
         bus.unSubscribe("y");
     }
+
+    @Test
+    public void unSubscribeKeepsTheFlowablesRegisteredUnderTheSameTag() {
+        List<Object> got = new ArrayList<>();
+        Flowable<Object> f = bus.register("both");
+        f.subscribe(into(got));
+        bus.subscribe("both", into(new ArrayList<>()));
+        bus.unSubscribe("both");
+        bus.post("both", 1);
+        assertEquals(1, got.size());
+        bus.unregister("both", f);
+    }
 }

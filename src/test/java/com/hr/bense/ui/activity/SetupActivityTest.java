@@ -65,6 +65,7 @@ public class SetupActivityTest extends AppTestBase {
         waitForToast("设置成功");
         assertTrue(set.isFinishing());
         assertEquals(2, MyApplication.user.getResponse_data().getIs_pay_password());
+        assertEquals(1, loginStatus(mobile, "pw0001"));
         Activity setup = launch(SetupActivity.class);
         assertEquals(View.VISIBLE, setup.findViewById(R.id.setup_xiugaijiaoyimima_rel).getVisibility());
         click(setup, R.id.setup_xiugaijiaoyimima_rel);
