@@ -189,6 +189,15 @@ public abstract class AppTestBase {
         return String.valueOf(nextMobile++);
     }
 
+    /** The stand-in's address with a port that nothing listens on, so every request fails. */
+    protected static String unreachableHost() {
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            return server.baseUrl().replace(":" + server.port() + "/", ":" + free.getLocalPort() + "/");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A form POST straight to the stand-in, for setting the scene of a test. */
     protected static JsonObject api(String path, String... form) {
         try {

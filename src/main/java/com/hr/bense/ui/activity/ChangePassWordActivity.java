@@ -146,6 +146,7 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -237,6 +238,7 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
     }
 
     int time = 60;
+    Handler handler = new Handler();
     /**
      * Shows the remaining seconds and re-posts itself every second. The button reads "60 s" at
      * once and "1 s" after 59 seconds. One second later it is re-enabled and time is reset to 60.
@@ -248,9 +250,10 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
         sendCodeBt.setText(time+" s");
 
 
-        // Handler() binds to the calling thread's Looper, so this must run on the main thread to
-        // update the button.
-        new Handler().postDelayed(new Runnable() {
+        // handler was made on the main thread, so its ticks can update the button.
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1) {

@@ -53,6 +53,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
      * tick, and it returns to 60 once it reaches 1.
      */
     int time=60;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +123,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -205,7 +207,9 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
         // mid-count.
         sendCodeBt.setEnabled(false);
         sendCodeBt.setText(time+" s");
-        new Handler().postDelayed(new Runnable() {
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The label is shown before the decrement. Starting at 60, it shows "60 s" down to

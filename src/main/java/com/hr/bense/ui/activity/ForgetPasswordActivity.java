@@ -46,6 +46,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
      * Resend countdown in seconds. It is 60 when idle and goes back to 60 after reaching 1.
      */
     int time=60;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
 
 
     private void initView() {
-        title.setText("注册");
+        title.setText("忘记密码");
         // With the back button hidden, the screen is left by the system back key or by finish()
         // after a successful reset.
         backBt.setVisibility(View.GONE);
@@ -127,7 +128,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
         // Disabled for the whole countdown so another code cannot be requested until it ends.
         sendCodeBt.setEnabled(false);
         sendCodeBt.setText(time+" s");
-        new Handler().postDelayed(new Runnable() {
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Starting at 60, the button shows "60 s" down to "1 s", 60 one-second ticks,
@@ -174,4 +177,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

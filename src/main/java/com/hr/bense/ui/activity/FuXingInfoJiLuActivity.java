@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -156,6 +157,8 @@ public class FuXingInfoJiLuActivity extends BaseMvpActivity<FuXingShouZhiPresent
 
     private void loadData() {
         // The period is year followed by month, e.g. "2000" and "01" give "200001".
+        // Only the latest request may fill the list, so one still running is cancelled.
+        mvpPresenter.onUnsubscribe();
         mvpPresenter.fuxingShouzhi(page,count,nownian+nowyue,shuatype);
     }
 
@@ -379,6 +382,11 @@ public class FuXingInfoJiLuActivity extends BaseMvpActivity<FuXingShouZhiPresent
 
     @Override
     public void fuxingshouzhiFail(String msg) {
-
+        Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
+        // A failed first page leaves no rows of an earlier month or filter under the new label.
+        if(page==1){
+            list.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 }

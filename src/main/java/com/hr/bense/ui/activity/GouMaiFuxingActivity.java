@@ -129,8 +129,14 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
                     // Leaving the field empty falls back to the minimum price.
                     if(StringUtil.isEmpty(str)){
                         shujia = minjiage;
+                        str = "" + minjiage;
                     }else{
-                        shujia = Double.parseDouble(str);
+                        try {
+                            shujia = Double.parseDouble(str);
+                        } catch (NumberFormatException e) {    // a partial number such as "." counts as empty
+                            shujia = minjiage;
+                            str = "" + minjiage;
+                        }
                     }
 
                     if(shujia>maxjiage){    //如果输入的价格太高，按最高算
@@ -160,7 +166,11 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
                 if (StringUtil.isEmpty(s.toString())){
                     zongjiaEt.setText("");
                 }else{
-                    shuliang = Double.parseDouble(s.toString());
+                    try {
+                        shuliang = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {    // a partial number such as "." waits for more
+                        return;
+                    }
                     suanjia();
                 }
 
@@ -189,7 +199,12 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
                     if(StringUtil.isEmpty(s.toString())){
                         zongjiaEt.setText("");
                     }else{
-                        Double shujia = Double.parseDouble(s.toString());
+                        Double shujia;
+                        try {
+                            shujia = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {    // a partial number such as "." waits for more
+                            return;
+                        }
                         // While typing, jiage is clamped at once, but the field text is only
                         // corrected when focus leaves.
                         if(shujia>maxjiage){    //如果输入的价格太高，按最高算
@@ -217,21 +232,23 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
             @Override
             public void onClick(View v) {
                 // The plus button has no effect once jiage reaches the maximum. Each press adds
-                // 0.01, for example 0.5 to 0.51. From an empty field it starts at 0.29 + 0.01 =
-                // 0.30.
+                // 0.01, rounded to cents and at most the maximum, for example 0.5 to 0.51. From an
+                // empty field it starts at 0.29 + 0.01 = 0.30.
                 if(jiage<maxjiage){
                     String str = jiageEt.getText().toString();
                     if(StringUtil.isEmpty(str)){
                         jiage=minjiage+0.01;
                         jiageEt.setText(""+jiage);
                     }else if(str.contains("(")){
-                        jiage=jiage+0.01;
+                        jiage=Math.min(Math.round(jiage*100+1)/100.0, maxjiage);
                         jiageEt.setText(jiage+" ( 昨日均价+0% )");
                     }else{
-                        jiage=jiage+0.01;
+                        jiage=Math.min(Math.round(jiage*100+1)/100.0, maxjiage);
                         jiageEt.setText(""+jiage);
                     }
-                    suanjia();
+                    if(!StringUtil.isEmpty(shuliaingEt.getText().toString())){
+                        suanjia();
+                    }
                 }
 
             }

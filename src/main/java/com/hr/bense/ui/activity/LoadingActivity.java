@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Toast;
 
 import com.hr.bense.R;
 import com.hr.bense.app.MyApplication;
@@ -28,6 +29,7 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
 
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
+    Handler handler = new Handler();
     @Override
     protected LoginPresenter createPresenter() {
         return new LoginPresenter(this);
@@ -49,7 +51,7 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
         // With no saved token, the user is sent to login after a 2000 ms splash. Otherwise, after
         // the same delay, the token is published to MyApplication and the user info is fetched.
         if(StringUtil.isEmpty(token)){
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent in = new Intent(LoadingActivity.this,LoginActivity.class);
@@ -58,7 +60,7 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
                 }
             },2000);
         }else{
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MyApplication.token = token;
@@ -141,6 +143,16 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
 
     @Override
     public void queryUserInfoFail(String msg) {
+        // Without the user info the session cannot start, so the user is told and sent to login.
+        Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(LoadingActivity.this,LoginActivity.class));
+        finish();
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the splash drops the delayed start of the next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -71,6 +71,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
     @BindView(R.id.loginwangjipass_tv)
     TextView zhaohuiTv;
     int time = 60;
+    Handler handler = new Handler();
     Flowable<String> flowable;
 
     @Override
@@ -220,6 +221,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         RxFlowableBus.getInstance().unregister("LoginRxBus", flowable);
     }
 
@@ -239,7 +241,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
 
     @Override
     public void getUserLoginFail(String msg) {
-
+        Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -299,7 +301,9 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
         // first.
         sendCodeBt.setEnabled(false);
         sendCodeBt.setText(time + " s");
-        new Handler().postDelayed(new Runnable() {
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1) {

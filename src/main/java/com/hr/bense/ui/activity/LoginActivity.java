@@ -226,7 +226,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Us
 
     @Override
     public void getUserLoginFail(String msg) {
-
+        Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
         recview.setAdapter(adapter);
 
         ratingBar.setClickable(false);
-        refreshLayout.setEnabled(false);
+        refreshLayout.setEnabled(true);
         // The bar shows one star fewer than star_level, so level 3 becomes "2" and then 2.0f, and
         // level 1 shows no stars.
         ratingBar.setStar(Float.parseFloat(""+(MyApplication.user.getResponse_data().getStar_level()-1)));
@@ -237,6 +237,8 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
                 }
                 break;
         }
+        // Only the latest request may fill the list, so one still running is cancelled.
+        mvpPresenter.onUnsubscribe();
         mvpPresenter.queryTeam(page,count,starpai,timepai);
 
     }

@@ -29,7 +29,8 @@ import com.hr.bense.model.CarBarnCodeEntity;
 import com.hr.bense.ui.presenter.QrCodePresenter;
 import com.hr.bense.ui.view.QrCodeView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Camera or gallery QR scanner. The scanned text after the last "=" is sent to the presenter as a
@@ -113,13 +114,13 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
                     Uri uri = data.getData();
                     Log.i("sssssssssssssss",uri.getPath());
                     ContentResolver cr = this.getContentResolver();
-                    try {
-                        // Only a missing file is caught: it is logged and nothing is decoded. The
-                        // decoded bitmap goes to the same decode path as camera frames, so a hit
-                        // ends in onScanQRCodeSuccess.
-                        Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                    try (InputStream in = cr.openInputStream(uri)) {
+                        // Only a file that cannot be read is caught: it is logged and nothing is
+                        // decoded. The decoded bitmap goes to the same decode path as camera
+                        // frames, so a hit ends in onScanQRCodeSuccess.
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         mZxing.decodeQRCode(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("Exception", e.getMessage(), e);
                     }
                 }
@@ -130,7 +131,7 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
     @Override
     public void onStop() {
         // The camera is released on stop and started again in onResume, so returning from the
-        // gallery picker resumes the preview.
+        // gallery picker resumes the preview, and the flashlight if it was on.
         mZxing.stopCamera();
         super.onStop();
     }
@@ -166,6 +167,9 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
         super.onResume();
         mZxing.startCamera();
         mZxing.startSpotAndShowRect();
+        if (dengBoo) {
+            mZxing.openFlashlight();
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
      * and sets it back to 60 when the countdown ends.
      */
     int time = 60;
+    Handler handler = new Handler();
 
 
     @Override
@@ -177,14 +178,16 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
     }
 
     /**
-     * Disables the button, shows the remaining seconds and re-posts itself every 1000 ms on a
-     * Handler for the calling thread's Looper. Starting from 60, it shows "60 s" down to "1 s",
-     * re-enables after about 60 seconds and resets time to 60.
+     * Disables the button, shows the remaining seconds and re-posts itself every 1000 ms on the
+     * activity's main-thread handler. Starting from 60, it shows "60 s" down to "1 s", re-enables
+     * after about 60 seconds and resets time to 60.
      */
     private void startJishi() {
         sendCodeBt.setEnabled(false);
         sendCodeBt.setText(time + " s");
-        new Handler().postDelayed(new Runnable() {
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (time > 1) {
                     time--;
@@ -196,5 +199,11 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
                 }
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

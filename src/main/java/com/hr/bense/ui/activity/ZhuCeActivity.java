@@ -83,6 +83,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
      * Countdown seconds for the send-code button; it is reset to 60 when the countdown ends.
      */
     int time = 60;
+    Handler handler = new Handler();
     public static List<CountryEntity> list;
 
     @Override
@@ -136,15 +137,15 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         zhuceBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These checks reject only exactly empty text, so whitespace-only input passes and
-                // is trimmed to empty in zhucetrue.
-                if (phoneEt.getText().toString().equals("")) {
+                // The checks trim the text as zhucetrue does, so whitespace-only input counts as
+                // empty.
+                if (phoneEt.getText().toString().trim().equals("")) {
                     Toast.makeText(ZhuCeActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
-                } else if (codeEt.getText().toString().equals("")) {
+                } else if (codeEt.getText().toString().trim().equals("")) {
                     Toast.makeText(ZhuCeActivity.this, "验证码不能为空", Toast.LENGTH_SHORT).show();
-                } else if (mimaEt.getText().toString().equals("")) {
+                } else if (mimaEt.getText().toString().trim().equals("")) {
                     Toast.makeText(ZhuCeActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
-                } else if (yaoqingmaEt.getText().toString().equals("")) {
+                } else if (yaoqingmaEt.getText().toString().trim().equals("")) {
                     Toast.makeText(ZhuCeActivity.this, "邀请码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!mimaEt.getText().toString().equals(querenmimaEt.getText().toString().toString())) {
                     Toast.makeText(ZhuCeActivity.this, "两次密码不一致", Toast.LENGTH_SHORT).show();
@@ -158,6 +159,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -220,7 +222,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
 
     @Override
     public void ZhuceFail(String msg) {
-
+        Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -271,6 +273,10 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
             listSheng.clear();
 
             listSheng.addAll(addressShengBean.getResponse_data());
+            // Until a province is picked, the first one stands, as the label shows.
+            if (shengindex == 0 && !listSheng.isEmpty()) {
+                province_id = "" + listSheng.get(0).getId();
+            }
             shengAdapter.notifyDataSetChanged();
         }
     }
@@ -285,6 +291,11 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         if (addressShiBean.getStatus() == 1) {
             listShi.clear();
             listShi.addAll(addressShiBean.getResponse_data());
+            // A new list follows a province pick, which clears the city pick, so the first city
+            // stands until one is picked, as the label shows.
+            if (!listShi.isEmpty()) {
+                city_id = "" + listShi.get(0).getId();
+            }
             shiAdapter.notifyDataSetChanged();
         }
     }
@@ -310,9 +321,10 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         // to "1 s", one step per second, then "重新获取" about 60 s after the first call.
         sendCodeBt.setEnabled(false);
         sendCodeBt.setText(time + " s");
-        // Each tick posts the next one on the calling thread's Handler, so this must be called on
-        // the UI thread.
-        new Handler().postDelayed(new Runnable() {
+        // Each tick posts the next one on the activity's main-thread handler.
+        // A new start drops a tick still pending, so two starts keep one countdown.
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (time > 1) {
@@ -331,9 +343,8 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     String city_id;
 
     private void showAddressDialog() {
-        // Defaults to the first entries, so listSheng and listShi must both be non-empty by the
-        // first opening.
-        if (shengindex == 0 && shiindex == 0) {
+        // Defaults to the first entries once listSheng and listShi have arrived.
+        if (shengindex == 0 && shiindex == 0 && !listSheng.isEmpty() && !listShi.isEmpty()) {
             province_id = "" + listSheng.get(0).getId();
             city_id = "" + listShi.get(0).getId();
         }
@@ -414,7 +425,11 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
             @Override
             public void onClick(View v) {
                 // Only OK copies the picks into the codes sent at registration; quxiao and cancel
-                // leave the last confirmed ones.
+                // leave the last confirmed ones. Nothing is confirmed while the cities are missing.
+                if (listSheng.isEmpty() || listShi.isEmpty()) {
+                    Toast.makeText(ZhuCeActivity.this, "请选择城市", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 citycodetrue = city_id;
                 shengcodetrue = province_id;
                 addressTv.setTextColor(Color.parseColor("#333333"));

@@ -12,9 +12,14 @@ import android.widget.TextView;
 
 import com.hr.bense.R;
 import com.hr.bense.SceneTestBase;
+import com.hr.bense.base.BaseMvpActivity;
+import com.hr.bense.base.BasePresenter;
+import com.hr.bense.net.Api;
+import com.hr.bense.net.ApiStores;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -32,6 +37,37 @@ public class FuXingInfoJiLuActivityTest extends SceneTestBase {
         wheels.get(1).setValue(month);
         assertTrue(views(sheet.findViewById(R.id.time_select), TextView.class, button).get(0).performClick());
         assertFalse(sheet.isShowing());
+    }
+
+    private static void pickType(Activity a, int row) {
+        click(a, R.id.save);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(row).performClick());
+    }
+
+    @Test
+    public void onlyTheLastPickedTypeFillsTheListAndAFailedLoadEmptiesItWithAMessage() throws Exception {
+        String me = registerUser("pw1235");
+        signIn(me, "pw1235");
+        long now = System.currentTimeMillis() / 1000 - 20;
+        for (int i = 0; i < 5; i++) {
+            addRecord(me, 1, 1, 10000, "extra", now + i);
+        }
+        addRecord(me, 2, 1, 10000, "t2", now + 6);
+        Activity a = launch(FuXingInfoJiLuActivity.class);
+        waitForRows(a, R.id.team_rv, 6, R.id.shouzhi_name, "t2");
+
+        pickType(a, R.id.shaixuanjilu_daren_rel);
+        pickType(a, R.id.shaixuanjilu_jiangli_rel);
+        Thread.sleep(500);
+        waitForRows(a, R.id.team_rv, 1, R.id.shouzhi_name, "t2");
+
+        Field presenter = BaseMvpActivity.class.getDeclaredField("mvpPresenter");
+        presenter.setAccessible(true);
+        Api.BASE_HOST = unreachableHost();
+        ((BasePresenter) presenter.get(a)).attachView(a, ApiStores.class);
+        pickType(a, R.id.shaixuanjilu_daren_rel);
+        waitForToast("发送失败,请检查网络~");
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.team_rv)).getAdapter().getItemCount());
     }
 
     @Test

@@ -53,5 +53,23 @@ public class GouMaiFuxingActivityTest extends AppTestBase {
         assertEquals("", text(a, R.id.goumaifuxing_zongjia_et));
         click(a, R.id.fabu_bt);
         assertEquals("价格不能为空", latestToast());
+        click(a, R.id.jia_bt);
+        assertEquals("", text(a, R.id.goumaifuxing_zongjia_et));
+    }
+
+    @Test
+    public void partOfANumberWaitsAnEmptyPriceTakesTheMinimumAndPlusStopsAtTheMaximum() {
+        Activity a = launch(GouMaiFuxingActivity.class);
+        type(a, R.id.goumaifuxing_shuliang_et, ".");
+        assertEquals("", text(a, R.id.goumaifuxing_zongjia_et));
+        type(a, R.id.goumaifuxing_shuliang_et, "100");
+        enterPrice(a, ".");
+        assertEquals("0.29" + SUFFIX, text(a, R.id.goumaifuxing_jiage_et));
+        enterPrice(a, "");
+        assertEquals("0.29" + SUFFIX, text(a, R.id.goumaifuxing_jiage_et));
+        enterPrice(a, "0.695");
+        click(a, R.id.jia_bt);
+        assertEquals("0.7" + SUFFIX, text(a, R.id.goumaifuxing_jiage_et));
+        assertEquals("$70.0=¥" + 70.0 * 6.9417, text(a, R.id.goumaifuxing_zongjia_et));
     }
 }

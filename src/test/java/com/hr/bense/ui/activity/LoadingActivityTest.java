@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.hr.bense.AppTestBase;
 import com.hr.bense.app.MyApplication;
+import com.hr.bense.net.Api;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,5 +31,12 @@ public class LoadingActivityTest extends AppTestBase {
     @Test
     public void tokenTheServerRefusesLeadsToLogin() {
         assertEquals(LoginActivity.class.getName(), screenAfterSplash("not-a-token"));
+    }
+
+    @Test
+    public void userInfoThatCannotBeFetchedLeadsToLoginWithAMessage() {
+        Api.BASE_HOST = unreachableHost();
+        assertEquals(LoginActivity.class.getName(), screenAfterSplash("some-token"));
+        assertEquals("发送失败,请检查网络~", latestToast());
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,6 +29,13 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 public class MyTeamActivityTest extends SceneTestBase {
+
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 20, 420, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 20, 420, 0));
+    }
 
     @Test
     public void teamShowsFiguresRowsSortsPagesAndOpensEarnings() {
@@ -63,6 +73,11 @@ public class MyTeamActivityTest extends SceneTestBase {
         assertTrue(refresh.autoLoadMore());
         waitFor(() -> footer.isNoMoreData());
         assertEquals(11, ((RecyclerView) a.findViewById(R.id.team_rv)).getAdapter().getItemCount());
+
+        // a pull down refreshes from page 1
+        pullDown(refresh);
+        waitForRows(a, R.id.team_rv, 10, R.id.tuandui_name, nick[5]);
+        assertFalse(footer.isNoMoreData());
 
         // star is the active tab: a tap flips it to descending; page 1 replaces and reopens paging
         click(a, R.id.shai_lin3);

@@ -15,7 +15,9 @@ import com.hr.bense.R;
 import com.hr.bense.app.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Settings and the password and phone changes it leads to. */
 public class SetupActivityTest extends AppTestBase {
@@ -78,6 +80,18 @@ public class SetupActivityTest extends AppTestBase {
         click(change, R.id.ok_bt);
         waitForToast("修改成功");
         assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void leavingTheTradePasswordScreenStopsItsCountdown() {
+        String mobile = registerUser("pw0005");
+        signIn(mobile, "pw0005");
+        ActivityController<SetJiaoYiMimaActivity> screen = Robolectric.buildActivity(SetJiaoYiMimaActivity.class).setup();
+        requestCode(screen.get(), mobile);
+        assertEquals("60 s", text(screen.get(), R.id.login_getcode_bt));
+        screen.pause().stop().destroy();
+        idleFor(2000);
+        assertEquals("60 s", text(screen.get(), R.id.login_getcode_bt));
     }
 
     @Test

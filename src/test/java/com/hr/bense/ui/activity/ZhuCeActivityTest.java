@@ -8,9 +8,11 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hr.bense.AppTestBase;
 import com.hr.bense.R;
+import com.hr.bense.net.Api;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,13 +64,50 @@ public class ZhuCeActivityTest extends AppTestBase {
         assertTrue(zhuce.isFinishing());
         assertEquals(1, api("user/user/mobile_login", "mobile", mobile, "code", "", "password", "pw1234")
                 .get("status").getAsInt());
-        String seedToken = api("user/user/mobile_login", "mobile", SEED_MOBILE, "code", "", "password", SEED_PASSWORD)
-                .getAsJsonObject("response_data").get("access_token").getAsString();
-        JsonObject newest = api("user/user/my_fans", "access_token", seedToken, "page", "1", "num", "1",
-                "star_level_order", "", "ctime_order", "desc").getAsJsonObject("response_data")
-                .getAsJsonArray("lists").get(0).getAsJsonObject();
+        JsonObject newest = newestInvitee();
         assertEquals("320000", newest.get("province_id").getAsString());
         assertEquals("320200", newest.get("city_id").getAsString());
+    }
+
+    private static JsonObject newestInvitee() {
+        String seedToken = api("user/user/mobile_login", "mobile", SEED_MOBILE, "code", "", "password", SEED_PASSWORD)
+                .getAsJsonObject("response_data").get("access_token").getAsString();
+        // ctime counts seconds, so two sign-ups in one second tie: the highest id is the newest.
+        JsonObject newest = null;
+        for (JsonElement row : api("user/user/my_fans", "access_token", seedToken, "page", "1", "num", "100",
+                "star_level_order", "", "ctime_order", "desc").getAsJsonObject("response_data")
+                .getAsJsonArray("lists")) {
+            if (newest == null || row.getAsJsonObject().get("id").getAsInt() > newest.get("id").getAsInt()) {
+                newest = row.getAsJsonObject();
+            }
+        }
+        return newest;
+    }
+
+    @Test
+    public void pickerWithoutListsConfirmsNothingAndAProvinceWithoutACityTakesItsFirstCity() {
+        Api.BASE_HOST = unreachableHost();
+        Activity offline = launch(ZhuCeActivity.class);
+        click(offline, R.id.shengshi_rel);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ok_bt).performClick());
+        assertEquals("请选择城市", latestToast());
+
+        Api.BASE_HOST = server.baseUrl();
+        String mobile = newMobile();
+        Activity zhuce = fillForm(mobile, "pw1234", "pw1234", SEED_CODE);
+        click(zhuce, R.id.shengshi_rel);
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> rows(sheet, R.id.sheng_rv) > 1 && rows(sheet, R.id.shi_rv) > 0);
+        clickRow(sheet, R.id.sheng_rv, 2);
+        waitFor(() -> rows(sheet, R.id.shi_rv) > 0);
+        sheet.findViewById(R.id.ok_bt).performClick();
+        assertEquals("江苏省  南京市", text(zhuce, R.id.shengshi_et));
+        click(zhuce, R.id.zhuce_bt);
+        waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
+        waitForToast("注册成功");
+        assertEquals("320000", newestInvitee().get("province_id").getAsString());
+        assertEquals("320100", newestInvitee().get("city_id").getAsString());
     }
 
     @Test
