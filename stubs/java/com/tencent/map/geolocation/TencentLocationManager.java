@@ -3,19 +3,21 @@ package com.tencent.map.geolocation;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Stand-in for the Tencent location SDK's TencentLocationManager, written from AddressFragment's
  * calls. There is no positioning service: the fix comes from the system property
  * "stub.location", "lat,lng[,cityCode]" (default "39.9042,116.4074,110100"), read each time a
  * fix is delivered. requestLocationUpdates delivers one fix on the main looper right away and
- * then one per request interval.
+ * then one per request interval, until removeUpdates.
  */
 public class TencentLocationManager {
     public static final String LOCATION_PROPERTY = "stub.location";
     private static final String DEFAULT_LOCATION = "39.9042,116.4074,110100";
 
     private static TencentLocationManager instance;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     private TencentLocationManager() {
     }
@@ -29,17 +31,22 @@ public class TencentLocationManager {
 
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener) {
         final long interval = request.interval;
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        // Each fix is posted with the listener as its token, so removeUpdates finds them.
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 listener.onLocationChanged(currentFix(), TencentLocation.ERROR_OK, "OK");
                 if (interval > 0) {
-                    handler.postDelayed(this, interval);
+                    handler.postAtTime(this, listener, SystemClock.uptimeMillis() + interval);
                 }
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
         return 0;
+    }
+
+    /** Drops every fix still due to this listener. */
+    public void removeUpdates(TencentLocationListener listener) {
+        handler.removeCallbacksAndMessages(listener);
     }
 
     private static TencentLocation currentFix() {

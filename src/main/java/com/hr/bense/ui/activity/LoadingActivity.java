@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Toast;
@@ -82,6 +83,12 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
                 finish();
             }
         };
+        // Pages that the system re-created are shown in place of new ones, so they get it too.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof LoadingFragment) {
+                ((LoadingFragment) restored).listener = done;
+            }
+        }
         List<BaseFragment> pages = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             LoadingFragment page = new LoadingFragment(done);

@@ -134,6 +134,13 @@ public class AddressFragment extends BaseMvpFragment<MainPresenter> implements T
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated registers again, so the view's listener goes with the view.
+        TencentLocationManager.getInstance(mActivity).removeUpdates(this);
+    }
+
     private void initLocation() {
         TencentLocationRequest request = TencentLocationRequest.create();
         // An interval of 100000000 ms is about 27.8 hours, so after the first fix further updates
@@ -303,6 +310,10 @@ public class AddressFragment extends BaseMvpFragment<MainPresenter> implements T
     public boolean onMarkerClick(Marker marker) {
         tencentMap.setZoom(16);
 
+        // The own-position marker has no tag and no entry, so it opens nothing.
+        if (marker.getTag() == null) {
+            return false;
+        }
         int pos = (int) marker.getTag();
         // Repair states 4 and 5 only show a toast. All other states open the bottom sheet and move
         // the map to the marker.

@@ -49,7 +49,7 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
     int count = 10;
     @BindView(R.id.footer)
     ClassicsFooter footer;
-    int duihuanIndex = 0;
+    FuDaiDuihuanEntity.DataBean2 duihuanItem;
 
     @Nullable
     @Override
@@ -81,9 +81,9 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
                         String num =df2.format( (double) list.get(i).getPrice() / (double) 10000);
                         String jiage = "" + num;
                         int id = list.get(i).getId();
-                        // Remembered so that duihuanFuDaiSuccess can remove this row. Another tap
-                        // before the reply arrives replaces it.
-                        duihuanIndex = i;
+                        // Remembered so that duihuanFuDaiSuccess can remove this row, wherever a
+                        // reload has moved it. Another tap before the reply arrives replaces it.
+                        duihuanItem = list.get(i);
                         showDialog("兑换提醒", "消耗" + jiage + "福星兑换一个" + name + ",兑换的" + name + "于次日生效。", id);
                         break;
                 }
@@ -182,7 +182,7 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
         // On success the remembered row is removed locally rather than reloaded. Otherwise the
         // server's error message is shown.
         if (data.getStatus() == 1) {
-            list.remove(duihuanIndex);
+            list.remove(duihuanItem);
             adapter.notifyDataSetChanged();
             Toast.makeText(getActivity(), "兑换成功", Toast.LENGTH_SHORT).show();
         } else {
@@ -192,6 +192,7 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
 
     @Override
     public void duihuanFuDaiFail(String msg) {
+        Toast.makeText(getActivity(), "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
 
     }
 }

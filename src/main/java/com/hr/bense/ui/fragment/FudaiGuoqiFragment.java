@@ -93,6 +93,8 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
     }
 
     private void loadData() {
+        // Only the latest request may fill the list, so one still running is cancelled.
+        mvpPresenter.onUnsubscribe();
         mvpPresenter.getFudaiMe(page, count, status);
     }
 

@@ -34,13 +34,19 @@ public class LoadingFragment extends BaseFragment {
     @BindView(R.id.bt_sure)
     Button btSure;
     View rootView;
-    View.OnClickListener listener;
+    public View.OnClickListener listener;
 
     /**
      * The listener is held for the life of the fragment and receives every click on btSure.
      */
     public LoadingFragment(View.OnClickListener listener) {
         this.listener = listener;
+    }
+
+    /**
+     * Used when the system re-creates the page; the host hands the listener on again.
+     */
+    public LoadingFragment() {
     }
 
     @Nullable

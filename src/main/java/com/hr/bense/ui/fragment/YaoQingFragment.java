@@ -175,8 +175,10 @@ public class YaoQingFragment extends BaseMvpFragment<ZhucePresenter> implements 
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Snackbar.make(rootView,"保存失败",1000).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Snackbar.make(rootView,"保存失败",1000).show();
         }
     }
 

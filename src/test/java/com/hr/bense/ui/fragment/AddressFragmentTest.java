@@ -1,6 +1,7 @@
 package com.hr.bense.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,6 +62,8 @@ public class AddressFragmentTest extends AppTestBase {
             }
         });
         assertAt(39.95, 116.45, map.getMapCenter());
+        // The own-position marker opens nothing.
+        assertFalse(map.performMarkerClick(map.getMarkers().get(0)));
         assertEquals(R.mipmap.iv_my_location, map.getMarkers().get(0).getIcon().getResourceId());
         assertAt(39.95, 116.45, map.getMarkers().get(0).getPosition());
         assertEquals(1, map.getCircles().size());
@@ -83,5 +86,12 @@ public class AddressFragmentTest extends AppTestBase {
         assertTrue(page.getView().findViewById(R.id.iv_scan).performClick());
         Intent scan = waitForStarted(main);
         assertEquals(QrCodeActivity.class.getName(), scan.getComponent().getClassName());
+
+        // Once the page's view is gone, the next fix, due after the request interval, is not
+        // delivered.
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        System.setProperty(TencentLocationManager.LOCATION_PROPERTY, "31.23,121.47,310100");
+        idleFor(100000001L);
+        assertAt(39.95, 116.45, map.getMapCenter());
     }
 }
