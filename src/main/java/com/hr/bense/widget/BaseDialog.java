@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -40,7 +39,6 @@ public class BaseDialog extends Dialog {
         line2 = (View) findViewById(R.id.line2);
         count = (TextView) findViewById(R.id.count);
         linearLayout = (LinearLayout) findViewById(R.id.lin);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_base, null);
         setListener();
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -246,9 +246,8 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
                         jiage=Math.min(Math.round(jiage*100+1)/100.0, maxjiage);
                         jiageEt.setText(""+jiage);
                     }
-                    if(!StringUtil.isEmpty(shuliaingEt.getText().toString())){
-                        suanjia();
-                    }
+                    // setText runs the price watcher, which recomputes the total once a quantity
+                    // is there.
                 }
 
             }

@@ -1,7 +1,6 @@
 package com.hr.bense.ui.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.hr.bense.R;
 import com.hr.bense.base.BaseActivity;
@@ -15,7 +14,6 @@ public class UserAgreementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_agreement);
-        ((TextView) findViewById(R.id.title)).setText("用户协议");
     }
 
     void click() {

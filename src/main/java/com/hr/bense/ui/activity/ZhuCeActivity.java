@@ -117,7 +117,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         sendCodeBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only this path and zhucetrue trim the input.
+                // The number is trimmed, as the registration checks and zhucetrue do.
                 String phone = phoneEt.getText().toString().trim();
                 if (StringUtil.isEmpty(phone)) {
                     Toast.makeText(ZhuCeActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
@@ -261,8 +261,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     }
 
     /**
-     * Positions of the picked entries in listSheng and listShi. Both at 0 is treated as nothing
-     * picked yet.
+     * Positions of the picked entries in listSheng and listShi.
      */
     int shengindex = 0;
     int shiindex = 0;
@@ -273,8 +272,9 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
             listSheng.clear();
 
             listSheng.addAll(addressShengBean.getResponse_data());
-            // Until a province is picked, the first one stands, as the label shows.
-            if (shengindex == 0 && !listSheng.isEmpty()) {
+            // The list arrives once, before any pick, so the first province stands, as the label
+            // shows.
+            if (!listSheng.isEmpty()) {
                 province_id = "" + listSheng.get(0).getId();
             }
             shengAdapter.notifyDataSetChanged();
@@ -291,8 +291,8 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         if (addressShiBean.getStatus() == 1) {
             listShi.clear();
             listShi.addAll(addressShiBean.getResponse_data());
-            // A new list follows a province pick, which clears the city pick, so the first city
-            // stands until one is picked, as the label shows.
+            // Each list, the first one or one after a province pick (which clears the city pick),
+            // starts at its first city, as the label shows.
             if (!listShi.isEmpty()) {
                 city_id = "" + listShi.get(0).getId();
             }
@@ -342,12 +342,11 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     String province_id;
     String city_id;
 
+    /**
+     * province_id and city_id start at the first entries, set as getShengSuccess and getShiSuccess
+     * fill the lists.
+     */
     private void showAddressDialog() {
-        // Defaults to the first entries once listSheng and listShi have arrived.
-        if (shengindex == 0 && shiindex == 0 && !listSheng.isEmpty() && !listShi.isEmpty()) {
-            province_id = "" + listSheng.get(0).getId();
-            city_id = "" + listShi.get(0).getId();
-        }
         final BottomSheetDialog dialog = new BottomSheetDialog(ZhuCeActivity.this);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_address_dialog, null);
         dialog.setContentView(view);

@@ -8,7 +8,7 @@ import com.hr.bense.base.BaseFragment;
 import java.util.List;
 
 /**
- * The main screen's pages, kept alive by the pager.
+ * The main screen's pages, and the first start's guide pages, kept alive by the pager.
  */
 public class BigViewpagerAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;

@@ -81,8 +81,9 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
                         String num =df2.format( (double) list.get(i).getPrice() / (double) 10000);
                         String jiage = "" + num;
                         int id = list.get(i).getId();
-                        // Remembered so that duihuanFuDaiSuccess can remove this row, wherever a
-                        // reload has moved it. Another tap before the reply arrives replaces it.
+                        // Remembered so that duihuanFuDaiSuccess can remove this row. A reload
+                        // brings new rows, so then nothing is removed. Another tap before the
+                        // reply arrives replaces it.
                         duihuanItem = list.get(i);
                         showDialog("兑换提醒", "消耗" + jiage + "福星兑换一个" + name + ",兑换的" + name + "于次日生效。", id);
                         break;

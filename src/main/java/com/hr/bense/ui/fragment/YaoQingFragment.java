@@ -38,7 +38,6 @@ import com.hr.bense.ui.presenter.ZhucePresenter;
 import com.hr.bense.ui.view.UserZhuceView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -173,9 +172,6 @@ public class YaoQingFragment extends BaseMvpFragment<ZhucePresenter> implements 
             out.flush();
             out.close();
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            Snackbar.make(rootView,"保存失败",1000).show();
         } catch (IOException e) {
             e.printStackTrace();
             Snackbar.make(rootView,"保存失败",1000).show();
