@@ -55,7 +55,7 @@ public final class ApiServer {
 
         int i(String name, int dflt) {
             String v = params.get(name);
-            if (v == null || v.trim().isEmpty()) {
+            if (Store.empty(v)) {
                 return dflt;
             }
             try {
@@ -351,30 +351,23 @@ public final class ApiServer {
             parseMultipart(body, type, req.parts);
         }
 
-        Map<String, Object> reply = new LinkedHashMap<>();
+        Object data = null;
+        Store.Refused refused = null;
         try {
-            Object data = route.action.run(req);
-            if (route.legacy) {
-                reply.put("result", "ok");
-                reply.put("errmsg", "");
-                reply.put("data", data);
-            } else {
-                reply.put("status", 1);
-                reply.put("error_msg", "");
-                reply.put("request_id", UUID.randomUUID().toString());
-                reply.put("response_data", data);
-            }
+            data = route.action.run(req);
         } catch (Store.Refused e) {
-            if (route.legacy) {
-                reply.put("result", "error");
-                reply.put("errmsg", e.getMessage());
-                reply.put("data", null);
-            } else {
-                reply.put("status", 0);
-                reply.put("error_msg", e.getMessage());
-                reply.put("request_id", UUID.randomUUID().toString());
-                reply.put("response_data", null);
-            }
+            refused = e;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        if (route.legacy) {
+            reply.put("result", refused == null ? "ok" : "error");
+            reply.put("errmsg", refused == null ? "" : refused.getMessage());
+            reply.put("data", data);
+        } else {
+            reply.put("status", refused == null ? 1 : 0);
+            reply.put("error_msg", refused == null ? "" : refused.getMessage());
+            reply.put("request_id", UUID.randomUUID().toString());
+            reply.put("response_data", data);
         }
         send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
@@ -428,6 +421,7 @@ public final class ApiServer {
             return;
         }
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] partEnd = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] crlf2 = {'\r', '\n', '\r', '\n'};
         int pos = indexOf(body, delim, 0);
         while (pos >= 0) {
@@ -437,7 +431,7 @@ public final class ApiServer {
             }
             start += 2;                                         // CRLF after the delimiter
             int headEnd = indexOf(body, crlf2, start);
-            int next = indexOf(body, ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, partEnd, start);
             if (headEnd < 0 || next < 0 || headEnd > next) {
                 break;
             }

@@ -2,8 +2,8 @@
  * Stand-in for the app's API server, part two: the state and rules behind ApiServer's routes
  * (accounts, SMS codes, tokens, wallets, lucky bags, star records and uploaded files), all in
  * memory. The seeded account and the catalogues come from the data files in /apistub/ on the
- * class path. Each method answers the response_data of one endpoint or throws Refused with the
- * error_msg.
+ * class path. Each route's method answers the reply data of that route or throws Refused with its
+ * message.
  */
 package apistub;
 
@@ -162,7 +162,7 @@ final class Store {
         return m;
     }
 
-    private static boolean empty(String s) {
+    static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
     }
 
@@ -301,23 +301,24 @@ final class Store {
         return null;
     }
 
-    /** The login password: ApiStores sends a trade-password change as the same request. */
-    synchronized Object setPassword(String token, String code, String password) {
+    /** The signed-in account, once the new password is given and the code sent to it is used up. */
+    private User passwordChange(String token, String code, String password) {
         User u = auth(token);
         if (empty(password)) {
             throw new Refused("密码不能为空");
         }
         useCode(u.mobile, code);
-        u.password = password;
+        return u;
+    }
+
+    /** The login password. */
+    synchronized Object setPassword(String token, String code, String password) {
+        passwordChange(token, code, password).password = password;
         return null;
     }
 
     synchronized Object setPayPassword(String token, String code, String password) {
-        User u = auth(token);
-        if (empty(password)) {
-            throw new Refused("密码不能为空");
-        }
-        useCode(u.mobile, code);
+        User u = passwordChange(token, code, password);
         u.payPassword = password;
         u.isPayPassword = 2;
         return null;
@@ -471,12 +472,13 @@ final class Store {
         for (User c : fans) {
             List<User> team = downline(c);
             long branch = c.active + active(team);
+            String tree = treeId(c);
             max = rows.isEmpty() ? branch : Math.max(max, branch);
             min = rows.isEmpty() ? branch : Math.min(min, branch);
             rows.add(map("id", c.id, "avatar", c.avatar, "province_id", c.provinceId,
                     "city_id", c.cityId, "nickname", c.nickname, "star_level", c.starLevel,
-                    "invitation_code", c.invitationCode, "tree_id", treeId(c),
-                    "level", treeId(c).split(",").length, "ctime", "" + c.ctime,
+                    "invitation_code", c.invitationCode, "tree_id", tree,
+                    "level", tree.split(",").length, "ctime", "" + c.ctime,
                     "auth_status", c.authStatus, "province_name", areaName(c.provinceId, false),
                     "city_name", areaName(c.cityId, true), "all_active_amount", active(team),
                     "all_fans_sum", team.size(), "next_fans_sum", children(c).size(),
@@ -526,14 +528,10 @@ final class Store {
 
     synchronized Object bagTypes(String token, int page, int num) {
         auth(token);
-        List<Object> rows = new ArrayList<>();
+        // The catalogue's entries carry just the reply's fields.
+        List<JsonElement> rows = new ArrayList<>();
         for (JsonElement e : bagTypes) {
-            JsonObject t = e.getAsJsonObject();
-            rows.add(map("id", t.get("id").getAsInt(), "name", t.get("name").getAsString(),
-                    "price", t.get("price").getAsLong(), "amount", t.get("amount").getAsLong(),
-                    "award_active_amount", t.get("award_active_amount").getAsInt(),
-                    "work_time", t.get("work_time").getAsInt(),
-                    "work_cycle", t.get("work_cycle").getAsInt()));
+            rows.add(e);
         }
         return map("lists", page(rows, page, num));
     }
@@ -583,8 +581,6 @@ final class Store {
 
     synchronized Object myHonour(String token) {
         User u = auth(token);
-        JsonObject g = honourShop.getAsJsonObject("golden");
-        JsonObject s = honourShop.getAsJsonObject("sign");
         List<Object> bags = new ArrayList<>();
         for (JsonElement e : honourShop.getAsJsonArray("bag_lists")) {
             JsonObject b = e.getAsJsonObject();
@@ -592,14 +588,9 @@ final class Store {
                     "price", b.get("price").getAsInt(), "num", b.get("num").getAsInt(),
                     "thumb", b.get("thumb").getAsString()));
         }
-        return map("honour_amount", u.honour,
-                "golden", map("id", g.get("id").getAsInt(), "name", g.get("name").getAsString(),
-                        "price", g.get("price").getAsInt(), "num", g.get("num").getAsInt(),
-                        "rebate", g.get("rebate").getAsInt(),
-                        "rebate_day", g.get("rebate_day").getAsInt()),
-                "sign", map("id", s.get("id").getAsInt(), "name", s.get("name").getAsString(),
-                        "price", s.get("price").getAsInt(), "num", s.get("num").getAsInt()),
-                "bag_lists", bags);
+        // golden and sign carry just the reply's fields; a bag item leaves out its bag_id.
+        return map("honour_amount", u.honour, "golden", honourShop.get("golden"),
+                "sign", honourShop.get("sign"), "bag_lists", bags);
     }
 
     /** Costs price * num honour; a bag item adds num bags of its bag_id. */
@@ -629,8 +620,9 @@ final class Store {
         }
         u.honour -= cost;
         if (item.has("bag_id")) {
+            JsonObject type = bagType(item.get("bag_id").getAsInt());
             for (int i = 0; i < num; i++) {
-                addBag(u, bagType(item.get("bag_id").getAsInt()));
+                addBag(u, type);
             }
         }
         return null;
@@ -714,9 +706,7 @@ final class Store {
     }
 
     synchronized Object isIdle(String code, String token) {
-        if (token == null || !tokens.containsKey(token)) {
-            throw new Refused("token无效");
-        }
+        auth(token);
         for (JsonElement e : machines) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("code").getAsString().equals(code)) {

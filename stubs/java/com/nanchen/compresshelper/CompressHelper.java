@@ -12,14 +12,12 @@ import java.io.IOException;
 /**
  * Stand-in for CompressHelper's CompressHelper, written from this app's caller: shrinks a picture
  * to fit in the maximum width and height, keeping its proportions, and writes it in the chosen
- * format and quality as fileName plus the format's extension in the destination folder. Unset, the
- * size is not limited, the quality is 80, the format JPEG, the folder the app's cache folder and
- * the name the source's name. compressToFile returns null when the source can't be decoded or the
- * result can't be written.
+ * format and quality as fileName plus the format's extension in the destination folder, both of
+ * which the caller sets. Unset, the size is not limited, the quality is 80 and the format JPEG.
+ * compressToFile returns null when the source can't be decoded or the result can't be written.
  */
 public class CompressHelper {
 
-    private final Context context;
     private float maxWidth = Float.MAX_VALUE;
     private float maxHeight = Float.MAX_VALUE;
     private int quality = 80;
@@ -27,8 +25,7 @@ public class CompressHelper {
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
     private String destinationDirectoryPath;
 
-    private CompressHelper(Context context) {
-        this.context = context;
+    private CompressHelper() {
     }
 
     public File compressToFile(File file) {
@@ -57,20 +54,10 @@ public class CompressHelper {
         }
         Bitmap scaled = Bitmap.createScaledBitmap(decoded, targetWidth, targetHeight, true);
 
-        String directory = destinationDirectoryPath != null
-                ? destinationDirectoryPath : context.getCacheDir().getPath();
-        String name = fileName;
-        if (name == null) {
-            name = file.getName();
-            int dot = name.lastIndexOf('.');
-            if (dot > 0) {
-                name = name.substring(0, dot);
-            }
-        }
         String extension = compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg"
                 : compressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
-        new File(directory).mkdirs();
-        File result = new File(directory, name + extension);
+        new File(destinationDirectoryPath).mkdirs();
+        File result = new File(destinationDirectoryPath, fileName + extension);
         try (FileOutputStream out = new FileOutputStream(result)) {
             scaled.compress(compressFormat, quality, out);
         } catch (IOException e) {
@@ -93,7 +80,7 @@ public class CompressHelper {
         private final CompressHelper helper;
 
         public Builder(Context context) {
-            helper = new CompressHelper(context);
+            helper = new CompressHelper();
         }
 
         public Builder setMaxWidth(float maxWidth) {

@@ -11,19 +11,16 @@ import com.umeng.socialize.media.UMWeb;
 /**
  * Stand-in for the Umeng share SDK's ShareAction, written from YaoQingActivity's calls. No
  * platform app is opened: share() keeps the action as the last one shared and reports to the
- * callback on the main looper, onStart then onResult, or onError when the platform or the media
- * is missing.
+ * callback on the main looper, onStart then onResult.
  */
 public class ShareAction {
     private static ShareAction lastShared;
 
-    private final Activity activity;
     private Object media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMImage image) {
@@ -58,28 +55,17 @@ public class ShareAction {
     }
 
     /**
-     * The last action whose share() went through with a platform and media, or null.
+     * The last action whose share() was called, or null.
      */
     public static ShareAction getLastShared() {
         return lastShared;
     }
 
     public void share() {
-        final boolean complete = platform != null && media != null;
-        if (complete) {
-            lastShared = this;
-        }
+        lastShared = this;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (callback == null) {
-                    return;
-                }
-                if (!complete) {
-                    callback.onError(platform, new IllegalStateException(platform == null
-                            ? "no platform chosen" : "nothing to share"));
-                    return;
-                }
                 callback.onStart(platform);
                 callback.onResult(platform);
             }

@@ -12,12 +12,9 @@ import java.util.Set;
 /**
  * Stand-in for Matisse 0.5's entry point, written from UserActivity's calls. The picker is the
  * system's content chooser (see SelectionCreator.forResult); obtainResult reads the picked Uris
- * from its result: an ArrayList of Uris under EXTRA_RESULT_SELECTION, else the ClipData items,
- * else the intent's data.
+ * from its result: the ClipData items, else the intent's data.
  */
 public final class Matisse {
-    public static final String EXTRA_RESULT_SELECTION = "com.zhihu.matisse.result_uris";
-
     private final Activity activity;
 
     private Matisse(Activity activity) {
@@ -35,11 +32,6 @@ public final class Matisse {
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         if (data == null) {
-            return uris;
-        }
-        ArrayList<Uri> extra = data.getParcelableArrayListExtra(EXTRA_RESULT_SELECTION);
-        if (extra != null) {
-            uris.addAll(extra);
             return uris;
         }
         ClipData clip = data.getClipData();

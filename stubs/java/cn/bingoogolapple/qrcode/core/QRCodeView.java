@@ -23,6 +23,8 @@ public abstract class QRCodeView extends FrameLayout {
         void onScanQRCodeOpenCameraError();
     }
 
+    private static final int PREVIEW_COLOR = Color.parseColor("#222222");
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Delegate delegate;
     private boolean cameraStarted;
@@ -34,6 +36,7 @@ public abstract class QRCodeView extends FrameLayout {
         super(context, attrs);
         setWillNotDraw(false);
         paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
         paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -96,13 +99,12 @@ public abstract class QRCodeView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         if (cameraStarted) {
-            canvas.drawColor(Color.parseColor("#222222"));
+            canvas.drawColor(PREVIEW_COLOR);
         }
         if (rectShown) {
             float side = Math.min(getWidth(), getHeight()) * 0.6f;
             float left = (getWidth() - side) / 2;
             float top = (getHeight() - side) / 2;
-            paint.setColor(Color.WHITE);
             canvas.drawRect(left, top, left + side, top + side, paint);
         }
     }

@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean refreshing;
     private boolean loading;
     private float downY;
-    private boolean dragging;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -108,23 +107,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                refreshing = false;
-            }
-        }, delayed);
+        postDelayed(() -> refreshing = false, delayed);
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loading = false;
-            }
-        }, delayed);
+        postDelayed(() -> loading = false, delayed);
         return this;
     }
 
@@ -136,17 +125,15 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
-                dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
+                // Once this returns true, ViewGroup hands the rest of the gesture to onTouchEvent
+                // without asking again.
                 float dy = ev.getY() - downY;
-                if ((dy > touchSlop && !content.canScrollVertically(-1))
-                        || (dy < -touchSlop && !content.canScrollVertically(1))) {
-                    dragging = true;
-                }
-                break;
+                return (dy > touchSlop && !content.canScrollVertically(-1))
+                        || (dy < -touchSlop && !content.canScrollVertically(1));
         }
-        return dragging;
+        return false;
     }
 
     @Override
@@ -154,11 +141,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (!isEnabled() || content == null) {
             return false;
         }
+        // downY comes from onInterceptTouchEvent, which ViewGroup calls on every ACTION_DOWN.
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                return true;
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - downY;
                 if (dy >= pullDistance && !content.canScrollVertically(-1)) {
@@ -166,7 +150,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 } else if (dy <= -pullDistance && !content.canScrollVertically(1)) {
                     autoLoadMore();
                 }
-                dragging = false;
                 return true;
         }
         return true;

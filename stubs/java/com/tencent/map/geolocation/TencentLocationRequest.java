@@ -2,13 +2,11 @@ package com.tencent.map.geolocation;
 
 /**
  * Stand-in for the Tencent location SDK's TencentLocationRequest, written from AddressFragment's
- * calls. Only the interval changes what the stand-in manager does; the other settings are kept.
+ * calls. Only the interval changes what the stand-in manager does; the other settings are
+ * ignored.
  */
 public class TencentLocationRequest {
     long interval;
-    private int requestLevel;
-    private boolean allowCache;
-    private boolean allowGPS;
 
     private TencentLocationRequest() {
     }
@@ -23,17 +21,14 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
     }
 
     public TencentLocationRequest setAllowCache(boolean allowCache) {
-        this.allowCache = allowCache;
         return this;
     }
 
     public TencentLocationRequest setAllowGPS(boolean allowGPS) {
-        this.allowGPS = allowGPS;
         return this;
     }
 }

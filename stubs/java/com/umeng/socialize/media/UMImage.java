@@ -5,18 +5,16 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for the Umeng share SDK's UMImage, written from YaoQingActivity's calls: an image to
- * share, held as a Bitmap, with an optional thumbnail.
+ * share, held as a Bitmap. setThumb does nothing, as no thumbnail is shown.
  */
 public class UMImage {
     private final Bitmap bitmap;
-    private UMImage thumb;
 
     public UMImage(Context context, Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public Bitmap getBitmap() {

@@ -2,27 +2,19 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for the Umeng share SDK's UMWeb, written from YaoQingActivity's calls: a link to
- * share with its title, thumbnail and description.
+ * share. Nothing is sent anywhere, so the link, title, thumbnail and description are dropped.
  */
 public class UMWeb {
-    private final String url;
-    private String title;
-    private UMImage thumb;
-    private String description;
 
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

@@ -17,7 +17,7 @@ public class ClassicsFooter extends TextView {
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setText("上拉加载更多");
+        setNoMoreData(false);
     }
 
     public boolean setNoMoreData(boolean noMoreData) {

@@ -22,8 +22,4 @@ public class Circle {
     public int getFillColor() {
         return options.fillColor;
     }
-
-    public float getStrokeWidth() {
-        return options.strokeWidth;
-    }
 }

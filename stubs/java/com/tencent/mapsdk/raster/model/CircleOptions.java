@@ -2,13 +2,13 @@ package com.tencent.mapsdk.raster.model;
 
 /**
  * Stand-in for the Tencent raster map SDK's CircleOptions, written from AddressFragment's calls:
- * a circle's centre, radius in metres, fill colour and stroke width.
+ * a circle's centre, radius in metres and fill colour. The circle is drawn without an outline,
+ * so the stroke width is ignored.
  */
 public class CircleOptions {
     LatLng center;
     double radius;
     int fillColor;
-    float strokeWidth;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -26,7 +26,6 @@ public class CircleOptions {
     }
 
     public CircleOptions strokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
         return this;
     }
 }

@@ -2,15 +2,13 @@ package com.tencent.tencentmap.mapsdk.map;
 
 /**
  * Stand-in for the Tencent raster map SDK's MapController, written from AddressFragment's call.
- * The stand-in map never animates, so the setting is only kept.
+ * The stand-in map never animates, so the setting is ignored.
  */
 public class MapController {
-    private boolean animateEnabled = true;
 
     MapController() {
     }
 
     public void setAnimateEable(boolean enabled) {
-        animateEnabled = enabled;
     }
 }

@@ -15,8 +15,7 @@ import com.tencent.mapsdk.raster.model.Marker;
 /**
  * Stand-in for the Tencent raster map SDK's MapView, written from AddressFragment's calls. It
  * loads no tiles: it paints a plain background and, around the map's centre at its zoom level
- * (256 px per world width at zoom 0), each circle and each marker's icon, or a dot for a marker
- * without one.
+ * (256 px per world width at zoom 0), each circle's fill and each marker's icon.
  */
 public class MapView extends FrameLayout {
     private static final double METRES_PER_DEGREE = 111320d;
@@ -25,10 +24,6 @@ public class MapView extends FrameLayout {
     private final UiSettings uiSettings = new UiSettings();
     private final MapController mapController = new MapController();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public MapView(Context context) {
-        this(context, null);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,35 +62,18 @@ public class MapView extends FrameLayout {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(circle.getFillColor());
             canvas.drawCircle(x, y, r, paint);
-            if (circle.getStrokeWidth() > 0) {
-                paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeWidth(circle.getStrokeWidth());
-                paint.setColor(Color.DKGRAY);
-                canvas.drawCircle(x, y, r, paint);
-            }
         }
 
         for (Marker marker : map.getMarkers()) {
             float x = cx + (float) ((marker.getPosition().getLongitude() - center.getLongitude()) * pxPerDegree);
             float y = cy - (float) ((marker.getPosition().getLatitude() - center.getLatitude()) * pxPerDegree / cosLat);
-            if (marker.getIcon() != null) {
-                Drawable icon = getResources().getDrawable(marker.getIcon().getResourceId(), null);
-                int w = icon.getIntrinsicWidth();
-                int h = icon.getIntrinsicHeight();
-                if (w <= 0 || h <= 0) {
-                    // A shape or colour with no size of its own.
-                    w = 24;
-                    h = 24;
-                }
-                int left = Math.round(x - w * marker.getAnchorU());
-                int top = Math.round(y - h * marker.getAnchorV());
-                icon.setBounds(left, top, left + w, top + h);
-                icon.draw(canvas);
-            } else {
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(Color.rgb(0x1E, 0x5A, 0xC8));
-                canvas.drawCircle(x, y, 8, paint);
-            }
+            Drawable icon = getResources().getDrawable(marker.getIcon().getResourceId(), null);
+            int w = icon.getIntrinsicWidth();
+            int h = icon.getIntrinsicHeight();
+            int left = Math.round(x - w * marker.getAnchorU());
+            int top = Math.round(y - h * marker.getAnchorV());
+            icon.setBounds(left, top, left + w, top + h);
+            icon.draw(canvas);
         }
     }
 }

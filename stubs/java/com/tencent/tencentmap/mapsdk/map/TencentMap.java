@@ -13,8 +13,9 @@ import java.util.List;
 /**
  * Stand-in for the Tencent raster map SDK's TencentMap, written from AddressFragment's calls.
  * There are no map tiles: the map keeps its markers, circles, centre and zoom level, which its
- * MapView draws and the getters expose. performMarkerClick is how a tap on a marker reaches the
- * marker-click listener.
+ * MapView draws and the getters expose. The stand-in view handles no touches; tests call
+ * performMarkerClick in place of a tap on a marker. An info-window click listener is accepted but
+ * never called.
  */
 public class TencentMap {
     public interface OnMarkerClickListener {
@@ -31,7 +32,6 @@ public class TencentMap {
     private LatLng center;
     private int zoom = 10;
     private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
 
     TencentMap(MapView mapView) {
         this.mapView = mapView;
@@ -43,7 +43,6 @@ public class TencentMap {
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

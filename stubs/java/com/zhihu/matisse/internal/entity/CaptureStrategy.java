@@ -3,14 +3,10 @@ package com.zhihu.matisse.internal.entity;
 /**
  * Stand-in for Matisse 0.5's CaptureStrategy, written from UserActivity's call: where a captured
  * photo would go (public storage or not, and the FileProvider authority). The stand-in picker
- * captures nothing, so it is only kept.
+ * captures nothing, so the values are not used.
  */
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
 
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Stand-in for MagicIndicator's CommonNavigator, written from this app's callers: a row of the
- * adapter's title views (sharing the width evenly in adjust mode) with the adapter's indicator
+ * adapter's title views (sharing the width evenly) with the adapter's indicator
  * over it. The selected title gets onSelected and the others onDeselected; during a swipe the
  * title being left gets onLeave and the one being reached gets onEnter, each with the fraction
  * of the way moved.
@@ -23,7 +23,6 @@ import java.util.List;
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     private CommonNavigatorAdapter adapter;
-    private boolean adjustMode;
     private int leftPadding;
     private final List<IPagerTitleView> titleViews = new ArrayList<>();
     private IPagerIndicator indicator;
@@ -33,8 +32,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
+    /** Callers only turn adjust mode on, which is how the titles are always laid out. */
     public void setAdjustMode(boolean adjustMode) {
-        this.adjustMode = adjustMode;
     }
 
     public void setLeftPadding(int leftPadding) {
@@ -60,10 +59,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView titleView = adapter.getTitleView(context, i);
             titleViews.add(titleView);
-            LinearLayout.LayoutParams params = adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            titleRow.addView((View) titleView, params);
+            titleRow.addView((View) titleView,
+                    new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         addView(titleRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = adapter.getIndicator(context);

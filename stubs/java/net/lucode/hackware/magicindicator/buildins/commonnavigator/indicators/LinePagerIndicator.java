@@ -15,14 +15,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 /**
  * Stand-in for MagicIndicator's LinePagerIndicator, written from this app's callers: a rounded
  * line along the bottom under the selected title, sliding with a swipe. It overlays the title row
- * its CommonNavigator builds and measures the titles from that row. The line spans the title's
- * slot (MODE_MATCH_EDGE), the slot inside the title's padding (MODE_WRAP_CONTENT) or a fixed
- * width centred in the slot (MODE_EXACTLY).
+ * its CommonNavigator builds and measures the titles from that row. The line has a fixed width
+ * centred in the title's slot, as in MODE_EXACTLY, the only mode callers set.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +28,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private Integer[] colors = {Color.BLACK};
     private float lineHeight;
     private float roundRadius;
-    private int mode = MODE_MATCH_EDGE;
     private int position;
     private float positionOffset;
     private int scrollState = ViewPager.SCROLL_STATE_IDLE;
@@ -59,8 +55,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
-        invalidate();
     }
 
     @Override
@@ -100,14 +94,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         View title = row.getChildAt(index);
         float slotLeft = row.getLeft() - getLeft() + title.getLeft();
         float slotRight = slotLeft + title.getWidth();
-        if (mode == MODE_WRAP_CONTENT) {
-            return new float[]{slotLeft + title.getPaddingLeft(), slotRight - title.getPaddingRight()};
-        }
-        if (mode == MODE_EXACTLY) {
-            float centre = (slotLeft + slotRight) / 2;
-            return new float[]{centre - lineWidth / 2, centre + lineWidth / 2};
-        }
-        return new float[]{slotLeft, slotRight};
+        float centre = (slotLeft + slotRight) / 2;
+        return new float[]{centre - lineWidth / 2, centre + lineWidth / 2};
     }
 
     @Override
