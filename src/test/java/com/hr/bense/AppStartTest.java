@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.hr.bense.ui.activity.LoginActivity;
 import com.hr.bense.ui.adapter.BigViewpagerAdapter;
@@ -27,10 +26,6 @@ public class AppStartTest extends AppTestBase {
         guide.setCurrentItem(index, false);
         waitFor(() -> ((BigViewpagerAdapter) guide.getAdapter()).getItem(index).getView() != null);
         return ((BigViewpagerAdapter) guide.getAdapter()).getItem(index).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

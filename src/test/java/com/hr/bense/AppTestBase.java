@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -156,6 +158,20 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The activity's fragment of the given type, or null. */
+    protected static <F> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     /** The last code the stand-in printed for the mobile. */
     protected static String smsCode(final String mobile) {
         final Pattern p = Pattern.compile("SMS to " + mobile + ": (\\d{6})");
@@ -219,10 +235,15 @@ public abstract class AppTestBase {
 
     /** Registers a new account invited by the seeded one and returns its mobile. */
     protected static String registerUser(String password) {
+        return registerUser(password, SEED_CODE);
+    }
+
+    /** Registers a new account invited by the given code and returns its mobile. */
+    protected static String registerUser(String password, String invitationCode) {
         String mobile = newMobile();
         api("user/user/send_sms", "mobile", mobile);
         api("user/user/register", "mobile", mobile, "code", smsCode(mobile), "password", password,
-                "invitation_code", SEED_CODE, "province_id", "110000", "city_id", "110100");
+                "invitation_code", invitationCode, "province_id", "110000", "city_id", "110100");
         return mobile;
     }
 

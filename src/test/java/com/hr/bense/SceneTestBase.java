@@ -147,13 +147,4 @@ public abstract class SceneTestBase extends AppTestBase {
             throw new AssertionError(e);
         }
     }
-
-    /** Registers a new account invited by the given code and returns its mobile. */
-    protected static String invitee(String invitationCode) {
-        String mobile = newMobile();
-        api("user/user/send_sms", "mobile", mobile);
-        api("user/user/register", "mobile", mobile, "code", smsCode(mobile), "password", "pw1234",
-                "invitation_code", invitationCode, "province_id", "110000", "city_id", "110100");
-        return mobile;
-    }
 }

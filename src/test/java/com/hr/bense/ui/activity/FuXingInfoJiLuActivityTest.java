@@ -109,8 +109,7 @@ public class FuXingInfoJiLuActivityTest extends SceneTestBase {
                 R.id.shaixuanjilu_quanbu_rel};
         String[] labels = {"达人分红", "转运奖励", "城主分红", "LP分红", "购买福星", "出售福星", "全部"};
         for (int i = 0; i < rows.length; i++) {
-            click(a, R.id.save);
-            assertTrue(ShadowDialog.getLatestDialog().findViewById(rows[i]).performClick());
+            pickType(a, rows[i]);
             assertEquals(labels[i], text(a, R.id.save));
             waitForRows(a, R.id.team_rv, i == 0 ? 6 : i == 6 ? 10 : 1, R.id.shouzhi_name, i == 6 ? "t6" : "t" + (i + 1));
             if (i == 2) {

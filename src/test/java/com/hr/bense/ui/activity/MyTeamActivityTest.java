@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.hr.bense.R;
 import com.hr.bense.SceneTestBase;
@@ -24,7 +23,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
@@ -45,11 +43,11 @@ public class MyTeamActivityTest extends SceneTestBase {
         String[] nick = new String[11];
         long base = System.currentTimeMillis() / 1000 - 86400;
         for (int i = 0; i < m.length; i++) {
-            m[i] = invitee(MyApplication.user.getResponse_data().getInvitation_code());
+            m[i] = registerUser("pw1234", MyApplication.user.getResponse_data().getInvitation_code());
             nick[i] = "用户" + m[i].substring(7);
             set(m[i], "starLevel", i == 5 ? 1 : i == 7 ? 6 : 3, "ctime", i == 3 ? base - 3600 : i == 8 ? base + 9999 : base + i);
         }
-        String sub = invitee((String) get(account(m[0]), "invitationCode"));
+        String sub = registerUser("pw1234", (String) get(account(m[0]), "invitationCode"));
         set(m[0], "authStatus", 2, "active", 50L);
         set(sub, "active", 7L);
 

@@ -97,9 +97,10 @@ public class UserActivityTest extends AppTestBase {
         assertEquals("保存成功", latestToast());
         assertEquals("新昵称", MyApplication.user.getResponse_data().getNickname());
         assertEquals(1, MyApplication.user.getResponse_data().getSex());
-        assertEquals("新昵称", userInfo(token).get("nickname").getAsString());
-        assertEquals(1, userInfo(token).get("sex").getAsInt());
-        assertEquals("", userInfo(token).get("avatar").getAsString());
+        JsonObject saved = userInfo(token);
+        assertEquals("新昵称", saved.get("nickname").getAsString());
+        assertEquals(1, saved.get("sex").getAsInt());
+        assertEquals("", saved.get("avatar").getAsString());
         assertEquals("[mainRefresh1, homeRefresh1, zhunayunRefresh1]", posted.toString());
     }
 

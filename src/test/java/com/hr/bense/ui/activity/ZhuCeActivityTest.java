@@ -42,15 +42,21 @@ public class ZhuCeActivityTest extends AppTestBase {
         return zhuce;
     }
 
+    /** Opens the picker once both lists are there, picks the province and waits for its cities. */
+    private static Dialog pickProvince(Activity zhuce, int row) {
+        click(zhuce, R.id.shengshi_rel);
+        final Dialog sheet = ShadowDialog.getLatestDialog();
+        waitFor(() -> rows(sheet, R.id.sheng_rv) > 1 && rows(sheet, R.id.shi_rv) > 0);
+        clickRow(sheet, R.id.sheng_rv, row);
+        waitFor(() -> rows(sheet, R.id.shi_rv) > 0);
+        return sheet;
+    }
+
     @Test
     public void registerPicksProvinceAndCityConfirmsTheInviterAndTheAccountLogsIn() {
         String mobile = newMobile();
         Activity zhuce = fillForm(mobile, "pw1234", "pw1234", SEED_CODE);
-        click(zhuce, R.id.shengshi_rel);
-        final Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> rows(sheet, R.id.sheng_rv) > 1 && rows(sheet, R.id.shi_rv) > 0);
-        clickRow(sheet, R.id.sheng_rv, 2);
-        waitFor(() -> rows(sheet, R.id.shi_rv) > 0);
+        final Dialog sheet = pickProvince(zhuce, 2);
         clickRow(sheet, R.id.shi_rv, 1);
         sheet.findViewById(R.id.ok_bt).performClick();
         assertEquals("江苏省  无锡市", text(zhuce, R.id.shengshi_et));
@@ -95,19 +101,16 @@ public class ZhuCeActivityTest extends AppTestBase {
         Api.BASE_HOST = server.baseUrl();
         String mobile = newMobile();
         Activity zhuce = fillForm(mobile, "pw1234", "pw1234", SEED_CODE);
-        click(zhuce, R.id.shengshi_rel);
-        final Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> rows(sheet, R.id.sheng_rv) > 1 && rows(sheet, R.id.shi_rv) > 0);
-        clickRow(sheet, R.id.sheng_rv, 2);
-        waitFor(() -> rows(sheet, R.id.shi_rv) > 0);
+        final Dialog sheet = pickProvince(zhuce, 2);
         sheet.findViewById(R.id.ok_bt).performClick();
         assertEquals("江苏省  南京市", text(zhuce, R.id.shengshi_et));
         click(zhuce, R.id.zhuce_bt);
         waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
         ShadowDialog.getLatestDialog().findViewById(R.id.commit).performClick();
         waitForToast("注册成功");
-        assertEquals("320000", newestInvitee().get("province_id").getAsString());
-        assertEquals("320100", newestInvitee().get("city_id").getAsString());
+        JsonObject newest = newestInvitee();
+        assertEquals("320000", newest.get("province_id").getAsString());
+        assertEquals("320100", newest.get("city_id").getAsString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.hr.bense.AppTestBase;
@@ -49,10 +48,7 @@ public class AddressFragmentTest extends AppTestBase {
         System.setProperty(TencentLocationManager.LOCATION_PROPERTY, "39.95,116.45,110100");
         signIn(SEED_MOBILE, SEED_PASSWORD);
         AppCompatActivity main = launch(MainActivity.class);
-        FaXianFragment page = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            page = f instanceof FaXianFragment ? (FaXianFragment) f : page;
-        }
+        FaXianFragment page = fragment(main, FaXianFragment.class);
         final TencentMap map = ((MapView) page.getView().findViewById(R.id.map)).getMap();
         // Own position with its circle, then the city's three machines.
         waitFor(new Callable<Boolean>() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -26,10 +25,7 @@ public class MessageFragmentTest extends AppTestBase {
     public void aMessageRowOpensTheMessageWithItsTitleAndFirstLineIndent() {
         signIn(SEED_MOBILE, SEED_PASSWORD);
         AppCompatActivity main = launch(MainActivity.class);
-        MessageFragment messages = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            messages = f instanceof MessageFragment ? (MessageFragment) f : messages;
-        }
+        MessageFragment messages = fragment(main, MessageFragment.class);
         RecyclerView list = messages.getView().findViewById(R.id.recycler);
         assertEquals(10, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
