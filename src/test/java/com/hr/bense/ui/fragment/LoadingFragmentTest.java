@@ -34,7 +34,7 @@ public class LoadingFragmentTest extends AppTestBase {
     @Test
     public void theThreeGuidePagesShowTheirImagesAndTextsAndTheLastConfirmReachesTheListener() {
         View first = page(0, null);
-        assertEquals(R.color.misc_guide_page0, image(first, R.id.image));
+        assertEquals(R.color.guide_page0, image(first, R.id.image));
         assertEquals("找到附近洗车机", text(first, R.id.tv_tip1));
         assertEquals("驶入洗车位", text(first, R.id.tv_tip2));
         assertEquals(View.GONE, first.findViewById(R.id.bt_sure).getVisibility());
