@@ -22,13 +22,13 @@ public class FuDaiDuihuanEntity extends BaseEntity {
 
     public static class DataBean implements Serializable {
 
-        private List<DataBean2> lists;
+        private List<ListsBean> lists;
 
-        public List<DataBean2> getLists() {
+        public List<ListsBean> getLists() {
             return lists;
         }
 
-        public void setLists(List<DataBean2> lists) {
+        public void setLists(List<ListsBean> lists) {
             this.lists = lists;
         }
     }
@@ -36,7 +36,7 @@ public class FuDaiDuihuanEntity extends BaseEntity {
     /**
      * One bag type that can be exchanged; id is sent back as bag_id.
      */
-    public static class DataBean2 implements Serializable {
+    public static class ListsBean implements Serializable {
 
         private int id;
         private String name;

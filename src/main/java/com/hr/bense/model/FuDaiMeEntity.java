@@ -22,13 +22,13 @@ public class FuDaiMeEntity extends BaseEntity {
 
     public static class DataBean implements Serializable {
 
-        private List<DataBean2> lists;
+        private List<ListsBean> lists;
 
-        public List<DataBean2> getLists() {
+        public List<ListsBean> getLists() {
             return lists;
         }
 
-        public void setLists(List<DataBean2> lists) {
+        public void setLists(List<ListsBean> lists) {
             this.lists = lists;
         }
     }
@@ -36,7 +36,7 @@ public class FuDaiMeEntity extends BaseEntity {
     /**
      * One bag the user holds.
      */
-    public static class DataBean2 implements Serializable {
+    public static class ListsBean implements Serializable {
 
         private String bag_name;
         private int work_time;

@@ -24,7 +24,7 @@ public class FuXingShouzhiEntity extends BaseEntity {
     public static class DataBean implements Serializable {
 
         private long amount;
-        private List<DataBean2> lists;
+        private List<ListsBean> lists;
 
         public long getAmount() {
             return amount;
@@ -34,16 +34,16 @@ public class FuXingShouzhiEntity extends BaseEntity {
             this.amount = amount;
         }
 
-        public List<DataBean2> getLists() {
+        public List<ListsBean> getLists() {
             return lists;
         }
 
-        public void setLists(List<DataBean2> lists) {
+        public void setLists(List<ListsBean> lists) {
             this.lists = lists;
         }
     }
 
-    public static class DataBean2 implements Serializable {
+    public static class ListsBean implements Serializable {
 
         private String remark;
         private long ctime;

@@ -68,13 +68,13 @@ public class MyTeamEntity implements Serializable{
          * Null until set, so check before iterating. The list object is serialized too, so its
          * implementation must be serializable.
          */
-        private List<DataBean2> lists;
+        private List<ListsBean> lists;
 
-        public List<DataBean2> getLists() {
+        public List<ListsBean> getLists() {
             return lists;
         }
 
-        public void setLists(List<DataBean2> lists) {
+        public void setLists(List<ListsBean> lists) {
             this.lists = lists;
         }
 
@@ -141,7 +141,7 @@ public class MyTeamEntity implements Serializable{
      * One team member row. It is reached through DataBean's list, so it must stay Serializable for
      * the same reason.
      */
-    public static class DataBean2 implements Serializable  {
+    public static class ListsBean implements Serializable  {
 
         private int id;
         private String avatar;

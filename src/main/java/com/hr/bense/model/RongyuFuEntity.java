@@ -26,7 +26,7 @@ public class RongyuFuEntity extends BaseEntity {
         private int honour_amount;
         private Golden golden;
         private Sign sign;
-        private List<DataBean2> bag_lists;
+        private List<BagListsBean> bag_lists;
 
         public int getHonour_amount() {
             return honour_amount;
@@ -52,11 +52,11 @@ public class RongyuFuEntity extends BaseEntity {
             this.sign = sign;
         }
 
-        public List<DataBean2> getBag_lists() {
+        public List<BagListsBean> getBag_lists() {
             return bag_lists;
         }
 
-        public void setBag_lists(List<DataBean2> bag_lists) {
+        public void setBag_lists(List<BagListsBean> bag_lists) {
             this.bag_lists = bag_lists;
         }
     }
@@ -126,7 +126,7 @@ public class RongyuFuEntity extends BaseEntity {
     /**
      * One bag in the honour shop; id is sent back as product_id.
      */
-    public static class DataBean2 extends Sign {
+    public static class BagListsBean extends Sign {
 
         private String thumb;
 

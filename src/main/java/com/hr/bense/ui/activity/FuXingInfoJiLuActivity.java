@@ -73,7 +73,7 @@ public class FuXingInfoJiLuActivity extends BaseMvpActivity<FuXingShouZhiPresent
      * Handed to the adapter in initView and afterwards only cleared and appended, never replaced,
      * so notifyDataSetChanged sees the new rows.
      */
-    List<FuXingShouzhiEntity.DataBean2> list=new ArrayList<>();
+    List<FuXingShouzhiEntity.ListsBean> list=new ArrayList<>();
 
     /**
      * 1 means the next successful response replaces the list; every successful response advances

@@ -101,7 +101,7 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
      * Handed to the adapter in initView. It is only changed by clear and addAll, and each change
      * is followed by notifyDataSetChanged.
      */
-    List<MyTeamEntity.DataBean2> list = new ArrayList<>();
+    List<MyTeamEntity.ListsBean> list = new ArrayList<>();
     /**
      * Values 1 to 4 match the tabs shai_lin1 to shai_lin4. The default of 3 makes the first
      * request use star order.

@@ -58,7 +58,7 @@ public class RongYuFuActivity extends BaseMvpActivity<RongyuFuPresenter> impleme
      * Backs the grid adapter. It is filled only in queryrongyufuSuccess, in the same branch that
      * sets rongyuFuEntity.
      */
-    List<RongyuFuEntity.DataBean2> list=new ArrayList<>();
+    List<RongyuFuEntity.BagListsBean> list=new ArrayList<>();
     RongyuFuEntity rongyuFuEntity;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,11 +16,11 @@ import java.util.List;
  * Binds one exchangeable item per row. The data list must not be null, because the row count is
  * read straight from it.
  */
-public class FudaiDuihuanAdapter extends BaseQuickAdapter<FuDaiDuihuanEntity.DataBean2, BaseViewHolder> {
+public class FudaiDuihuanAdapter extends BaseQuickAdapter<FuDaiDuihuanEntity.ListsBean, BaseViewHolder> {
     Context context;
-    List<FuDaiDuihuanEntity.DataBean2> list;
+    List<FuDaiDuihuanEntity.ListsBean> list;
 
-    public FudaiDuihuanAdapter(Context context, @Nullable List<FuDaiDuihuanEntity.DataBean2> data) {
+    public FudaiDuihuanAdapter(Context context, @Nullable List<FuDaiDuihuanEntity.ListsBean> data) {
         super(R.layout.item_fudaiduihuan, data);
         list = data;
         this.context = context;
@@ -35,7 +35,7 @@ public class FudaiDuihuanAdapter extends BaseQuickAdapter<FuDaiDuihuanEntity.Dat
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FuDaiDuihuanEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FuDaiDuihuanEntity.ListsBean dataBean) {
         TextView name = (TextView) baseViewHolder.getView(R.id.duihuanfu_name);
         TextView jiage = (TextView) baseViewHolder.getView(R.id.duihuanfu_jiage);
         TextView guili = (TextView) baseViewHolder.getView(R.id.duihuanfu_guli);

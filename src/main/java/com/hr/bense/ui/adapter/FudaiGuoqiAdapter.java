@@ -16,11 +16,11 @@ import java.util.List;
  * Binds one row per entry using the item_fudaiguoqi layout. The data list must be non-null,
  * because getItemCount reads its size directly.
  */
-public class FudaiGuoqiAdapter extends BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> {
+public class FudaiGuoqiAdapter extends BaseQuickAdapter<FuDaiMeEntity.ListsBean, BaseViewHolder> {
     Context context;
-    List<FuDaiMeEntity.DataBean2> list;
+    List<FuDaiMeEntity.ListsBean> list;
 
-    public FudaiGuoqiAdapter(Context context, @Nullable List<FuDaiMeEntity.DataBean2> data) {
+    public FudaiGuoqiAdapter(Context context, @Nullable List<FuDaiMeEntity.ListsBean> data) {
         super(R.layout.item_fudaiguoqi, data);
         list = data;
         this.context = context;
@@ -33,7 +33,7 @@ public class FudaiGuoqiAdapter extends BaseQuickAdapter<FuDaiMeEntity.DataBean2,
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.ListsBean dataBean) {
         TextView name = (TextView) baseViewHolder.getView(R.id.fudai_name);
         TextView yuntian = (TextView) baseViewHolder.getView(R.id.fudai_shichang);
         TextView chanliang = (TextView) baseViewHolder.getView(R.id.fudai_chanliang);

@@ -16,11 +16,11 @@ import java.util.List;
  * Binds one row per entry, showing its run time, output, cycle and days already run. The data list
  * must be non-null, because getItemCount reads its size.
  */
-public class FudaiMeAdapter extends BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> {
+public class FudaiMeAdapter extends BaseQuickAdapter<FuDaiMeEntity.ListsBean, BaseViewHolder> {
     Context context;
-    List<FuDaiMeEntity.DataBean2> list;
+    List<FuDaiMeEntity.ListsBean> list;
 
-    public FudaiMeAdapter(Context context, @Nullable List<FuDaiMeEntity.DataBean2> data) {
+    public FudaiMeAdapter(Context context, @Nullable List<FuDaiMeEntity.ListsBean> data) {
         super(R.layout.item_fudaime, data);
         list = data;
         this.context = context;
@@ -33,7 +33,7 @@ public class FudaiMeAdapter extends BaseQuickAdapter<FuDaiMeEntity.DataBean2, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.ListsBean dataBean) {
         TextView name = (TextView) baseViewHolder.getView(R.id.fudai_name);
         TextView yuntian = (TextView) baseViewHolder.getView(R.id.fudai_shichang);
         TextView chanliang = (TextView) baseViewHolder.getView(R.id.fudai_chanliang);

@@ -18,11 +18,11 @@ import java.util.List;
  * Lists income and spending records. The data list must be non-null, because getItemCount reads
  * its size directly.
  */
-public class FuxingInfoJiluAdapter extends BaseQuickAdapter<FuXingShouzhiEntity.DataBean2, BaseViewHolder> {
+public class FuxingInfoJiluAdapter extends BaseQuickAdapter<FuXingShouzhiEntity.ListsBean, BaseViewHolder> {
     Context context;
-    List<FuXingShouzhiEntity.DataBean2> list;
+    List<FuXingShouzhiEntity.ListsBean> list;
 
-    public FuxingInfoJiluAdapter(Context context, @Nullable List<FuXingShouzhiEntity.DataBean2> data) {
+    public FuxingInfoJiluAdapter(Context context, @Nullable List<FuXingShouzhiEntity.ListsBean> data) {
         super(R.layout.item_fuxingjilu, data);
         list = data;
         this.context = context;
@@ -34,7 +34,7 @@ public class FuxingInfoJiluAdapter extends BaseQuickAdapter<FuXingShouzhiEntity.
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FuXingShouzhiEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FuXingShouzhiEntity.ListsBean dataBean) {
         TextView name = (TextView) baseViewHolder.getView(R.id.shouzhi_name);
         TextView time = (TextView) baseViewHolder.getView(R.id.shouzhi_time);
         TextView fuxing = (TextView) baseViewHolder.getView(R.id.shouzhi_fuxing);

@@ -19,11 +19,11 @@ import java.util.List;
  * Lists team members with their avatar, verification state, city, team counts and join time. The
  * data list must be non-null, because getItemCount reads its size.
  */
-public class RecordAdapter extends BaseQuickAdapter<MyTeamEntity.DataBean2, BaseViewHolder> {
+public class RecordAdapter extends BaseQuickAdapter<MyTeamEntity.ListsBean, BaseViewHolder> {
     Context context;
-    List<MyTeamEntity.DataBean2> list;
+    List<MyTeamEntity.ListsBean> list;
 
-    public RecordAdapter(Context context, @Nullable List<MyTeamEntity.DataBean2> data) {
+    public RecordAdapter(Context context, @Nullable List<MyTeamEntity.ListsBean> data) {
         super(R.layout.item_washrecord, data);
         list = data;
         this.context = context;
@@ -36,7 +36,7 @@ public class RecordAdapter extends BaseQuickAdapter<MyTeamEntity.DataBean2, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MyTeamEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, MyTeamEntity.ListsBean dataBean) {
         ImageView head=(ImageView)baseViewHolder.getView(R.id.tuandui_head);
         // Concatenating with an empty string turns a null avatar into the text "null" rather than
         // passing null.

@@ -17,11 +17,11 @@ import java.util.List;
  * Lists rewards that can be bought with honour points. The data list must be non-null, because
  * getItemCount reads its size.
  */
-public class RongyuAdapter extends BaseQuickAdapter<RongyuFuEntity.DataBean2, BaseViewHolder> {
+public class RongyuAdapter extends BaseQuickAdapter<RongyuFuEntity.BagListsBean, BaseViewHolder> {
     Context context;
-    List<RongyuFuEntity.DataBean2> list;
+    List<RongyuFuEntity.BagListsBean> list;
 
-    public RongyuAdapter(Context context, @Nullable List<RongyuFuEntity.DataBean2> data) {
+    public RongyuAdapter(Context context, @Nullable List<RongyuFuEntity.BagListsBean> data) {
         super(R.layout.item_rongyu_fudai, data);
         list = data;
         this.context = context;
@@ -34,7 +34,7 @@ public class RongyuAdapter extends BaseQuickAdapter<RongyuFuEntity.DataBean2, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, RongyuFuEntity.DataBean2 dataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, RongyuFuEntity.BagListsBean dataBean) {
         TextView fudainame = (TextView) baseViewHolder.getView(R.id.fudai_name);
         TextView fudainum = (TextView) baseViewHolder.getView(R.id.fudai_num);
         TextView fudaijiage = (TextView) baseViewHolder.getView(R.id.fudai_jiage);

@@ -44,12 +44,12 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     FudaiDuihuanAdapter adapter;
-    List<FuDaiDuihuanEntity.DataBean2> list = new ArrayList<>();
+    List<FuDaiDuihuanEntity.ListsBean> list = new ArrayList<>();
     int page = 1;
     int count = 10;
     @BindView(R.id.footer)
     ClassicsFooter footer;
-    FuDaiDuihuanEntity.DataBean2 duihuanItem;
+    FuDaiDuihuanEntity.ListsBean duihuanItem;
 
     @Nullable
     @Override

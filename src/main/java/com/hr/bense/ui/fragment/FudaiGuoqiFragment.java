@@ -41,9 +41,9 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
     View rootView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> adapter;
+    BaseQuickAdapter<FuDaiMeEntity.ListsBean, BaseViewHolder> adapter;
     int status = 2;
-    List<FuDaiMeEntity.DataBean2> list = new ArrayList<>();
+    List<FuDaiMeEntity.ListsBean> list = new ArrayList<>();
     int page = 1;
     int count = 10;
     @BindView(R.id.footer)
@@ -98,7 +98,7 @@ public class FudaiGuoqiFragment extends BaseMvpFragment<FuDaiPresenter> implemen
         mvpPresenter.getFudaiMe(page, count, status);
     }
 
-    BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> createAdapter() {
+    BaseQuickAdapter<FuDaiMeEntity.ListsBean, BaseViewHolder> createAdapter() {
         return new FudaiGuoqiAdapter(getActivity(), list);
     }
 

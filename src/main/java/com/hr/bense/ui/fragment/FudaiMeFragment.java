@@ -15,7 +15,7 @@ public class FudaiMeFragment extends FudaiGuoqiFragment {
     }
 
     @Override
-    BaseQuickAdapter<FuDaiMeEntity.DataBean2, BaseViewHolder> createAdapter() {
+    BaseQuickAdapter<FuDaiMeEntity.ListsBean, BaseViewHolder> createAdapter() {
         return new FudaiMeAdapter(getActivity(), list);
     }
 }
