@@ -51,7 +51,7 @@ public interface ApiStores {
 
     @FormUrlEncoded
     @POST("user/user/send_sms")
-    Observable<BaseEntity> getInvlitdCode(@Field("mobile") String mobile);
+    Observable<BaseEntity> getSmsCode(@Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("user/user/forget_password")

@@ -100,7 +100,7 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
                     Toast.makeText(ChangePassWordActivity.this,"手机号不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }else {
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
 
             }
@@ -196,7 +196,7 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         if(baseEntity.getStatus()==1){//成功
             // The countdown starts only after the server reports success, so a failed send leaves
             // the button usable.
@@ -208,7 +208,7 @@ public class ChangePassWordActivity extends BaseMvpActivity<SetUpPresenter> impl
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this,"发送失败,请检查网络~",Toast.LENGTH_SHORT).show();
     }
 

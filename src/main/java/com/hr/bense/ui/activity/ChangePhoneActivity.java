@@ -90,7 +90,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
                 if (StringUtil.isEmpty(phone)){
                     Toast.makeText(ChangePhoneActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 }else{
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         // Status 1 means the code was sent. Only then does the countdown start, so a rejected send
         // leaves the button usable.
         if (baseEntity.getStatus() == 1) {
@@ -159,7 +159,7 @@ public class ChangePhoneActivity extends BaseMvpActivity<SetUpPresenter> impleme
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 

@@ -87,12 +87,12 @@ public class ChuShouFuxingActivity extends BaseMvpActivity<LoginPresenter> imple
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         // No click on this screen requests a code, so this toast appears only if the presenter
         // reports a send failure.
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();

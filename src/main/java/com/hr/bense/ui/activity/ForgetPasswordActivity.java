@@ -78,7 +78,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
                 if (StringUtil.isEmpty(phone)){
                     Toast.makeText(ForgetPasswordActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 }else{
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
 
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 
@@ -165,7 +165,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<UpdatePassPresenter>
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         // The countdown starts only after the server confirms the send; on any other status the
         // button stays enabled.
         if (baseEntity.getStatus() == 1) {

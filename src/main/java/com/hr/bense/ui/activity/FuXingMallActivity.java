@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Shows the exchangeable Fuxing list with three sort buttons and links to order records, buying
- * and selling; of the login callbacks only getInvlitdCodeFail acts.
+ * and selling; of the login callbacks only getSmsCodeFail acts.
  */
 public class FuXingMallActivity extends BaseMvpActivity<LoginPresenter> implements UserLoginView {
 
@@ -177,12 +177,12 @@ public class FuXingMallActivity extends BaseMvpActivity<LoginPresenter> implemen
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         // The only callback here that tells the user anything.
         Toast.makeText(FuXingMallActivity.this,"发送失败,请检查网络~",Toast.LENGTH_SHORT).show();
     }

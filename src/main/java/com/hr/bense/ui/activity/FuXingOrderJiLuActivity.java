@@ -409,12 +409,12 @@ public class FuXingOrderJiLuActivity extends BaseMvpActivity<LoginPresenter> imp
         }
 
         @Override
-        public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+        public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
         }
 
         @Override
-        public void getInvlitdCodeFail(String msg) {
+        public void getSmsCodeFail(String msg) {
             // This is the only login callback that reports to the user.
             Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
         }

@@ -289,12 +289,12 @@ public class GouMaiFuxingActivity extends BaseMvpActivity<LoginPresenter> implem
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(GouMaiFuxingActivity.this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 

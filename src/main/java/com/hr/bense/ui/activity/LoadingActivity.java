@@ -123,12 +123,12 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
 
     }
 

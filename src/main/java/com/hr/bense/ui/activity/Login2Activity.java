@@ -199,7 +199,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
                 if (StringUtil.isEmpty(phone)) {
                     Toast.makeText(Login2Activity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
             }
         });
@@ -255,7 +255,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         // The countdown only starts when the server reports status 1. On any other status the
         // button stays enabled.
         if (baseEntity.getStatus() == 1) {
@@ -266,7 +266,7 @@ public class Login2Activity extends BaseMvpActivity<LoginPresenter> implements U
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 

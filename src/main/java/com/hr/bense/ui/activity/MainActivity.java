@@ -475,12 +475,12 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
 
     }
 

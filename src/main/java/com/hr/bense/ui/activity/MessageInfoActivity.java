@@ -99,12 +99,12 @@ public class MessageInfoActivity extends BaseMvpActivity<LoginPresenter>implemen
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         // This is the only callback that gives feedback. The other results are ignored on this
         // screen.
         Toast.makeText(this,"发送失败,请检查网络~",Toast.LENGTH_SHORT).show();

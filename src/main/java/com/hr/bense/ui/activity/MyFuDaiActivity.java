@@ -191,12 +191,12 @@ public class MyFuDaiActivity extends BaseMvpActivity<LoginPresenter> implements 
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this,"发送失败,请检查网络~",Toast.LENGTH_SHORT).show();
     }
 

@@ -125,12 +125,12 @@ public class MyQianBaoActivity extends BaseMvpActivity<LoginPresenter> implement
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this,"发送失败,请检查网络~",Toast.LENGTH_SHORT).show();
     }
 

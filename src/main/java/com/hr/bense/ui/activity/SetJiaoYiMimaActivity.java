@@ -107,7 +107,7 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
                 if (StringUtil.isEmpty(phone)) {
                     Toast.makeText(SetJiaoYiMimaActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         if (baseEntity.getStatus() == 1) {
             // The countdown starts only on status 1, so a rejected request leaves the button
             // enabled.
@@ -145,7 +145,7 @@ public class SetJiaoYiMimaActivity extends BaseMvpActivity<SetUpPresenter> imple
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }
 

@@ -167,12 +167,12 @@ public class SetupActivity extends BaseMvpActivity<SetUpPresenter> implements Se
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
 
     }
 

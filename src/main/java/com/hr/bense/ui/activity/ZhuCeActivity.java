@@ -122,7 +122,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
                 if (StringUtil.isEmpty(phone)) {
                     Toast.makeText(ZhuCeActivity.this, "手机号不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    mvpPresenter.getInvlitdCode(phone);
+                    mvpPresenter.getSmsCode(phone);
                 }
             }
         });
@@ -189,7 +189,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
 
     /*获取验证码成功*/
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
         // Status 1 means the code was sent. Any other status shows the server's error_msg, and ""
         // + turns a null message into "null".
         if (baseEntity.getStatus() == 1) {
@@ -202,7 +202,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
     }
 
     @Override
-    public void getInvlitdCodeFail(String msg) {
+    public void getSmsCodeFail(String msg) {
         // Request failure, as opposed to a server reply with a non-1 status.
         Toast.makeText(this, "发送失败,请检查网络~", Toast.LENGTH_SHORT).show();
     }

@@ -200,12 +200,12 @@ public class YaoQingFragment extends BaseMvpFragment<ZhucePresenter> implements 
     }
 
     @Override
-    public void getInvlitdCodeSuccess(BaseEntity baseEntity) {
+    public void getSmsCodeSuccess(BaseEntity baseEntity) {
 
     }
 
     @Override
-    public void getInvlitdCodeFail(String error_msg) {
+    public void getSmsCodeFail(String error_msg) {
 
     }
 

@@ -8,10 +8,10 @@ import com.hr.bense.ui.view.CustomView;
  * Has no requests of its own. It only attaches the view and ApiStores.
  */
 public class CustomPresenter extends BasePresenter<CustomView, ApiStores> {
-    public CustomPresenter(CustomView huodongView) {
+    public CustomPresenter(CustomView customView) {
 
 
-        attachView(huodongView, ApiStores.class);
+        attachView(customView, ApiStores.class);
     }
 
 

@@ -11,10 +11,10 @@ import com.hr.bense.ui.view.FuxingShouZhiView;
  * Pages through fuxing records with the stored token.
  */
 public class FuXingShouZhiPresenter extends BasePresenter<FuxingShouZhiView, ApiStores> {
-    public FuXingShouZhiPresenter(FuxingShouZhiView userLoginView) {
+    public FuXingShouZhiPresenter(FuxingShouZhiView fuxingShouZhiView) {
 
 
-        attachView(userLoginView, ApiStores.class);
+        attachView(fuxingShouZhiView, ApiStores.class);
     }
 
     /**

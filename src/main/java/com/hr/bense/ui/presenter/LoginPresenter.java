@@ -119,20 +119,20 @@ public class LoginPresenter extends BasePresenter<UserLoginView, ApiStores> {
     }
 
     /**
-     * Requests a code for the given value without a token. SetUpPresenter and UpdatePassPresenter
+     * Requests an SMS code for mobile without a token. SetUpPresenter and UpdatePassPresenter
      * have identical copies.
      */
-    public void getInvlitdCode(String invlitdCode) {
-        addSubscription(apiStores.getInvlitdCode(invlitdCode), new ApiCallback<BaseEntity>() {
+    public void getSmsCode(String mobile) {
+        addSubscription(apiStores.getSmsCode(mobile), new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity model) {
-                mvpView.getInvlitdCodeSuccess(model);
+                mvpView.getSmsCodeSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
-                mvpView.getInvlitdCodeFail(msg);
+                mvpView.getSmsCodeFail(msg);
             }
 
             @Override

@@ -11,10 +11,10 @@ import com.hr.bense.ui.view.MyTeamView;
  * Loads the user's team page by page.
  */
 public class MyTeamPresenter extends BasePresenter<MyTeamView, ApiStores> {
-    public MyTeamPresenter(MyTeamView userLoginView) {
+    public MyTeamPresenter(MyTeamView myTeamView) {
 
 
-        attachView(userLoginView, ApiStores.class);
+        attachView(myTeamView, ApiStores.class);
     }
 
     /**

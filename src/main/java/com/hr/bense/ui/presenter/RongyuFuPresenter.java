@@ -12,10 +12,10 @@ import com.hr.bense.ui.view.RongYuFuView;
  * Queries rongyu fu and exchanges it for a product.
  */
 public class RongyuFuPresenter extends BasePresenter<RongYuFuView, ApiStores> {
-    public RongyuFuPresenter(RongYuFuView userLoginView) {
+    public RongyuFuPresenter(RongYuFuView rongYuFuView) {
 
 
-        attachView(userLoginView, ApiStores.class);
+        attachView(rongYuFuView, ApiStores.class);
     }
 
     /**

@@ -121,17 +121,17 @@ public class SetUpPresenter extends BasePresenter<SetUpView, ApiStores> {
     /**
      * Identical to the LoginPresenter and UpdatePassPresenter versions. No token is sent.
      */
-    public void getInvlitdCode(String invlitdCode) {
-        addSubscription(apiStores.getInvlitdCode(invlitdCode), new ApiCallback<BaseEntity>() {
+    public void getSmsCode(String mobile) {
+        addSubscription(apiStores.getSmsCode(mobile), new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity model) {
-                mvpView.getInvlitdCodeSuccess(model);
+                mvpView.getSmsCodeSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
-                mvpView.getInvlitdCodeFail(msg);
+                mvpView.getSmsCodeFail(msg);
             }
 
             @Override

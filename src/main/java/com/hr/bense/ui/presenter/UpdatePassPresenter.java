@@ -10,18 +10,18 @@ import com.hr.bense.ui.view.UpdatePassView;
  * Resets a password for a user who is not logged in.
  */
 public class UpdatePassPresenter extends BasePresenter<UpdatePassView, ApiStores> {
-    public UpdatePassPresenter(UpdatePassView userLoginView) {
+    public UpdatePassPresenter(UpdatePassView updatePassView) {
 
 
-        attachView(userLoginView, ApiStores.class);
+        attachView(updatePassView, ApiStores.class);
     }
 
     /**
-     * No token is used. mobile plus invlitdCode identify the account. Results share the updatePass
+     * No token is used. mobile plus code identify the account. Results share the updatePass
      * callbacks with SetUpPresenter's view.
      */
-    public void updatePass(String mobile, String invlitdCode, String password) {
-        addSubscription(apiStores.wangjipass(mobile, invlitdCode, password), new ApiCallback<BaseEntity>() {
+    public void updatePass(String mobile, String code, String password) {
+        addSubscription(apiStores.wangjipass(mobile, code, password), new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity model) {
@@ -45,17 +45,17 @@ public class UpdatePassPresenter extends BasePresenter<UpdatePassView, ApiStores
      * Fetches the code that updatePass needs. Callers must call this first so a code exists to
      * send.
      */
-    public void getInvlitdCode(String invlitdCode) {
-        addSubscription(apiStores.getInvlitdCode(invlitdCode), new ApiCallback<BaseEntity>() {
+    public void getSmsCode(String mobile) {
+        addSubscription(apiStores.getSmsCode(mobile), new ApiCallback<BaseEntity>() {
 
             @Override
             public void onSuccess(BaseEntity model) {
-                mvpView.getInvlitdCodeSuccess(model);
+                mvpView.getSmsCodeSuccess(model);
             }
 
             @Override
             public void onFailure(String msg) {
-                mvpView.getInvlitdCodeFail(msg);
+                mvpView.getSmsCodeFail(msg);
             }
 
             @Override

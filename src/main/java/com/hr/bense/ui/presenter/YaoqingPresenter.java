@@ -10,8 +10,8 @@ import com.hr.bense.ui.view.YaoqingView;
 public class YaoqingPresenter extends BasePresenter<YaoqingView, ApiStores> {
 
 
-    public YaoqingPresenter(YaoqingView userLoginView) {
-        attachView(userLoginView, ApiStores.class);
+    public YaoqingPresenter(YaoqingView yaoqingView) {
+        attachView(yaoqingView, ApiStores.class);
     }
 
 

@@ -13,21 +13,21 @@ import com.hr.bense.ui.view.UserZhuceView;
 
 public class ZhucePresenter extends BasePresenter<UserZhuceView, ApiStores> {
 
-    public ZhucePresenter(UserZhuceView userLoginView) {
-        attachView(userLoginView, ApiStores.class);
+    public ZhucePresenter(UserZhuceView userZhuceView) {
+        attachView(userZhuceView, ApiStores.class);
     }
 
-    public void getInvlitdCode(String mobile) {
-        addSubscription(apiStores.getInvlitdCode(mobile),
+    public void getSmsCode(String mobile) {
+        addSubscription(apiStores.getSmsCode(mobile),
                 new ApiCallback<BaseEntity>() {
                     @Override
                     public void onSuccess(BaseEntity model) {
-                        mvpView.getInvlitdCodeSuccess(model);
+                        mvpView.getSmsCodeSuccess(model);
                     }
 
                     @Override
                     public void onFailure(String msg) {
-                        mvpView.getInvlitdCodeFail(msg);
+                        mvpView.getSmsCodeFail(msg);
                     }
 
                     @Override

@@ -8,9 +8,9 @@ public interface SetUpView extends BaseView {
 
 
     //获取验证码
-    void getInvlitdCodeSuccess(BaseEntity userEntity);
+    void getSmsCodeSuccess(BaseEntity userEntity);
 
-    void getInvlitdCodeFail(String msg);
+    void getSmsCodeFail(String msg);
 
     //修改绑定手机号
     void updatePhoneSuccess(BaseEntity userEntity);

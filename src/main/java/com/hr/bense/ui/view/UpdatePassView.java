@@ -12,9 +12,9 @@ public interface UpdatePassView extends BaseView {
     void updatePassFail(String msg);
 
     //获取验证码
-    void getInvlitdCodeSuccess(BaseEntity userEntity);
+    void getSmsCodeSuccess(BaseEntity userEntity);
 
-    void getInvlitdCodeFail(String msg);
+    void getSmsCodeFail(String msg);
 
 
 }

@@ -25,7 +25,7 @@ public interface UserLoginView extends BaseView {
 
 
     //获取验证码
-    void getInvlitdCodeSuccess(BaseEntity userEntity);
+    void getSmsCodeSuccess(BaseEntity userEntity);
 
-    void getInvlitdCodeFail(String msg);
+    void getSmsCodeFail(String msg);
 }

@@ -30,9 +30,9 @@ public interface UserZhuceView extends BaseView {
 
 
     //获取验证码
-    void getInvlitdCodeSuccess(BaseEntity userEntity);
+    void getSmsCodeSuccess(BaseEntity userEntity);
 
-    void getInvlitdCodeFail(String msg);
+    void getSmsCodeFail(String msg);
 
     //省
     void getShengSuccess(AddressShengBean userEntity);
