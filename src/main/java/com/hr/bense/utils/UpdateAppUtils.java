@@ -16,10 +16,9 @@ public class UpdateAppUtils {
     private static final String TAG = "DEBUG-WCL: " + UpdateAppUtils.class.getSimpleName();
 
 
-    public static void downloadApk(Context context, LastVerEntity release, String trim, String fileName) {
+    public static void downloadApk(Context context, LastVerEntity release, String title, String fileName) {
         if (isDownloadManagerAvailable()) {
 
-            String title = trim;
             String description = release.getData().getDescription();
             String appUrl = release.getData().getDownloadUrl();
 
@@ -45,7 +44,7 @@ public class UpdateAppUtils {
             request.setTitle(title);
             request.setDescription(description);
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             }

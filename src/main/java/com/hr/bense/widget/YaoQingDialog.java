@@ -31,15 +31,15 @@ public class YaoQingDialog extends Dialog {
     public YaoQingDialog(@NonNull Context context, int themeResId, int resLayout) {
         super(context, themeResId);
         setContentView(resLayout);
-        title = (TextView) findViewById(R.id.title);
-        cancle = (TextView) findViewById(R.id.cancle);
-        commit = (TextView) findViewById(R.id.commit);
-        yaoqingcode = (TextView) findViewById(R.id.yaoqingma_tv);
-        count = (TextView) findViewById(R.id.count);
-        line1 = (View) findViewById(R.id.line1);
-        line2 = (View) findViewById(R.id.line2);
-        count = (TextView) findViewById(R.id.count);
-        linearLayout = (LinearLayout) findViewById(R.id.lin);
+        title = findViewById(R.id.title);
+        cancle = findViewById(R.id.cancle);
+        commit = findViewById(R.id.commit);
+        yaoqingcode = findViewById(R.id.yaoqingma_tv);
+        count = findViewById(R.id.count);
+        line1 = findViewById(R.id.line1);
+        line2 = findViewById(R.id.line2);
+        count = findViewById(R.id.count);
+        linearLayout = findViewById(R.id.lin);
         setListener();
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

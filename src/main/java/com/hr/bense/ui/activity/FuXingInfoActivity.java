@@ -121,12 +121,12 @@ public class FuXingInfoActivity extends BaseMvpActivity<FuxingInfoPresenter> imp
             // The raw value is scaled down by 10000 and shown to four places, e.g. 123456 ->
             // "12.3456".
             String num = df2.format(fuxingInfoEntity.getResponse_data().getStar().doubleValue() / 10000d);
-            myFuxingTv.setText(num + "");
+            myFuxingTv.setText(num);
             if (fuxingInfoEntity.getResponse_data().getStar_lists().size() > 0) {
                 jihuoLin.setVisibility(View.VISIBLE);
                 DecimalFormat df3 = new DecimalFormat("0.0000");
                 String num2 = df3.format(fuxingInfoEntity.getResponse_data().getStar_lists().get(0).getStar() / 10000d);
-                jihuo1FuxingTv.setText(num2 + "");
+                jihuo1FuxingTv.setText(num2);
                 // type 2 runs for 30 days, type 3 for 60 days
                 int typeTime = 0;
                 if (fuxingInfoEntity.getResponse_data().getStar_lists().get(0).getType() == 2) {
@@ -157,9 +157,8 @@ public class FuXingInfoActivity extends BaseMvpActivity<FuxingInfoPresenter> imp
             // The second row is shown only when the list holds at least two entries.
             if (fuxingInfoEntity.getResponse_data().getStar_lists().size() > 1) {
                 jihuo2Lin.setVisibility(View.VISIBLE);
-                DecimalFormat df3 = new DecimalFormat("0.0000");
                 String num2 = df2.format(fuxingInfoEntity.getResponse_data().getStar_lists().get(1).getStar() / 10000d);
-                jihuo2FuxingTv.setText(num2 + "");
+                jihuo2FuxingTv.setText(num2);
                 int typeTime = 0;
                 if (fuxingInfoEntity.getResponse_data().getStar_lists().get(1).getType() == 2) {
                     typeTime = 30;

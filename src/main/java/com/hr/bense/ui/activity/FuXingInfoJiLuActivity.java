@@ -131,7 +131,7 @@ public class FuXingInfoJiLuActivity extends BaseMvpActivity<FuXingShouZhiPresent
         String showtime2=showtime.substring(0,showtime.lastIndexOf("-"))+"年"+showtime.substring(showtime.lastIndexOf("-")+1)+"月";
         nownian=showtime.substring(0,showtime.lastIndexOf("-"));
         nowyue=showtime.substring(showtime.lastIndexOf("-")+1);
-        timeTv.setText(""+showtime2);
+        timeTv.setText(showtime2);
 
         recview.setLayoutManager(new LinearLayoutManager(this));
         adapter=new FuxingInfoJiluAdapter(this,list);
@@ -356,7 +356,7 @@ public class FuXingInfoJiLuActivity extends BaseMvpActivity<FuXingShouZhiPresent
             // The amount is divided by 10000 as a double and shown with four decimals, e.g. 12345
             // gives "1.2345".
             String num=df2.format(fuXingShouzhiEntity.getResponse_data().getAmount()/10000d);
-            shouzhiFuxingTv.setText(""+num);
+            shouzhiFuxingTv.setText(num);
 
 
 

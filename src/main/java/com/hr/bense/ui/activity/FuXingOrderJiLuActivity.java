@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Shows order records in two swipeable tabs and offers a single-choice filter popup. Of the login
- * view callbacks, only the invite-code failure does anything.
+ * view callbacks, only the code-send failure does anything.
  */
 public class FuXingOrderJiLuActivity extends BaseMvpActivity<LoginPresenter> implements UserLoginView {
 
@@ -200,8 +200,7 @@ public class FuXingOrderJiLuActivity extends BaseMvpActivity<LoginPresenter> imp
      */
     @SuppressLint("NewApi")
     private void showShaiXuan() {
-        View view = null;
-        view = LayoutInflater.from(this).inflate(R.layout.layout_shai_popu,null);
+        View view = LayoutInflater.from(this).inflate(R.layout.layout_shai_popu,null);
         int[] location = new int[2];
         titleRel.getLocationOnScreen(location);
        final PopupWindow popupWindow = new PopupWindow(view,FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -40,8 +40,8 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        // Prefs file "user", mode 0 (private). The token is stored here under "token".
-        sharedPreferences=getSharedPreferences("user", 0);
+        // Prefs file "user", private mode. The token is stored here under "token".
+        sharedPreferences=getSharedPreferences("user", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         final String token = sharedPreferences.getString("token","");
         // The first start with no token shows the three guide pages instead of the splash.
@@ -97,7 +97,7 @@ public class LoadingActivity extends BaseMvpActivity<LoginPresenter> implements 
             page.setArguments(args);
             pages.add(page);
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.loading_vp);
+        ViewPager pager = findViewById(R.id.loading_vp);
         pager.setAdapter(new BigViewpagerAdapter(pages, getSupportFragmentManager()));
         pager.setVisibility(View.VISIBLE);
     }

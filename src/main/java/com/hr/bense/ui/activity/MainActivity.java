@@ -234,7 +234,7 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
      */
     private void initMenu() {
         shuaxin();
-        ImageView vip= (ImageView) mNavigation.findViewById(R.id.main_vip_img);
+        ImageView vip= mNavigation.findViewById(R.id.main_vip_img);
         vip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
                 startActivity(in);
             }
         });
-        LinearLayout huoyue= (LinearLayout) mNavigation.findViewById(R.id.main_rel_huoyue);
+        LinearLayout huoyue= mNavigation.findViewById(R.id.main_rel_huoyue);
         huoyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
                 startActivity(in);
             }
         });
-        LinearLayout daren= (LinearLayout) mNavigation.findViewById(R.id.main_rel_daren);
+        LinearLayout daren= mNavigation.findViewById(R.id.main_rel_daren);
         daren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -269,21 +269,21 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
                 startActivity(in);
             }
         });
-        RelativeLayout dingdan= (RelativeLayout) mNavigation.findViewById(R.id.rl_order);
+        RelativeLayout dingdan= mNavigation.findViewById(R.id.rl_order);
         dingdan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(MainActivity.this,"该功能暂未开放",Toast.LENGTH_SHORT).show();
             }
         });
-        RelativeLayout address= (RelativeLayout) mNavigation.findViewById(R.id.rl_address);
+        RelativeLayout address= mNavigation.findViewById(R.id.rl_address);
         address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(MainActivity.this,"该功能暂未开放",Toast.LENGTH_SHORT).show();
             }
         });
-        RelativeLayout setup= (RelativeLayout) mNavigation.findViewById(R.id.rl_setup);
+        RelativeLayout setup= mNavigation.findViewById(R.id.rl_setup);
         setup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,21 +291,21 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
             }
         });
 
-        RelativeLayout geren= (RelativeLayout) mNavigation.findViewById(R.id.rl_geren);
+        RelativeLayout geren= mNavigation.findViewById(R.id.rl_geren);
         geren.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, UserActivity.class));
             }
         });
-        RelativeLayout yaoqing= (RelativeLayout) mNavigation.findViewById(R.id.rl_yaoqing);
+        RelativeLayout yaoqing= mNavigation.findViewById(R.id.rl_yaoqing);
         yaoqing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, YaoQingActivity.class));
             }
         });
-        RelativeLayout myteam= (RelativeLayout) mNavigation.findViewById(R.id.rl_team);
+        RelativeLayout myteam= mNavigation.findViewById(R.id.rl_team);
         myteam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,21 +314,21 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
         });
 
 
-        LinearLayout rongyuLin= (LinearLayout) mNavigation.findViewById(R.id.main_rongyufu_lin);
+        LinearLayout rongyuLin= mNavigation.findViewById(R.id.main_rongyufu_lin);
         rongyuLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, RongYuFuActivity.class));
             }
         });
-        LinearLayout fuxingLin= (LinearLayout) mNavigation.findViewById(R.id.main_fuxing_lin);
+        LinearLayout fuxingLin= mNavigation.findViewById(R.id.main_fuxing_lin);
         fuxingLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, FuXingInfoActivity.class));
             }
         });
-        RelativeLayout myqianbao= (RelativeLayout) mNavigation.findViewById(R.id.rl_qianbao);
+        RelativeLayout myqianbao= mNavigation.findViewById(R.id.rl_qianbao);
         myqianbao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -393,11 +393,11 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
      * nickname yields the text "null".
      */
     private void shuaxin() {
-        ImageView headImg= (ImageView) mNavigation.findViewById(R.id.main_head_img);
+        ImageView headImg= mNavigation.findViewById(R.id.main_head_img);
         MyApplication.imageUtils.loadCircle(MyApplication.user.getResponse_data().getAvatar() + "", headImg);
-        TextView nameTv= (TextView) mNavigation.findViewById(R.id.main_name);
+        TextView nameTv= mNavigation.findViewById(R.id.main_name);
         nameTv.setText(MyApplication.user.getResponse_data().getNickname() + "");
-        ImageView vipimg= (ImageView) mNavigation.findViewById(R.id.main_vip_img);
+        ImageView vipimg= mNavigation.findViewById(R.id.main_vip_img);
         // Types 1 to 8 map to icon_vip0 to icon_vip7, which is the type minus one. Any other type
         // keeps whatever icon was set before.
         switch(MyApplication.user.getResponse_data().getType()){
@@ -429,24 +429,22 @@ public class MainActivity extends BaseMvpActivity<LoginPresenter> implements Use
         }
 
 
-        TextView gongXianTv= (TextView) mNavigation.findViewById(R.id.main_gongxianfu);
+        TextView gongXianTv= mNavigation.findViewById(R.id.main_gongxianfu);
         gongXianTv.setText("贡献福"+MyApplication.user.getResponse_data().getWallet().getDevote_amount()+"点");
-        TextView rongyuTv= (TextView) mNavigation.findViewById(R.id.main_rongyudu_tv);
+        TextView rongyuTv= mNavigation.findViewById(R.id.main_rongyudu_tv);
         rongyuTv.setText(MyApplication.user.getResponse_data().getWallet().getHonour_amount()+"");
 
-        TextView fuxingTv= (TextView) mNavigation.findViewById(R.id.main_fuxing_tv);
+        TextView fuxingTv= mNavigation.findViewById(R.id.main_fuxing_tv);
         DecimalFormat df3 = new DecimalFormat("0.0000");
         // The stored star value is divided by 10000 and always shown with four decimals. For
         // example, 12345 shows as "1.2345" and 0 shows as "0.0000".
-        String num2 = df3.format(MyApplication.user.getResponse_data().getWallet().getStar()/10000.0);
-        fuxingTv.setText(""+num2);
-        TextView huoyueTv= (TextView) mNavigation.findViewById(R.id.main_huoyue_tv);
+        fuxingTv.setText(df3.format(MyApplication.user.getResponse_data().getWallet().getStar()/10000.0));
+        TextView huoyueTv= mNavigation.findViewById(R.id.main_huoyue_tv);
         huoyueTv.setText(MyApplication.user.getResponse_data().getWallet().getBasic_active_amount()+"");
-        RatingBar ratingBar = (RatingBar) mNavigation.findViewById(R.id.washrecord_info_ratingbar);
+        RatingBar ratingBar = mNavigation.findViewById(R.id.washrecord_info_ratingbar);
         ratingBar.setClickable(false);
-        // The bar shows the star level minus one. Level 1 shows 0 stars and level 3 shows 2. Going
-        // through a string gives the same float as a plain cast.
-        ratingBar.setStar(Float.parseFloat((MyApplication.user.getResponse_data().getStar_level()-1) + ""));
+        // The bar shows the star level minus one. Level 1 shows 0 stars and level 3 shows 2.
+        ratingBar.setStar(MyApplication.user.getResponse_data().getStar_level()-1);
         ratingBar.setStepSize(RatingBar.StepSize.Full);
     }
 

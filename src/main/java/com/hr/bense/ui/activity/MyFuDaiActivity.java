@@ -88,14 +88,14 @@ public class MyFuDaiActivity extends BaseMvpActivity<LoginPresenter> implements 
         titles.add("我的福袋");
         titles.add("过期福袋");
 
-        FudaiDuihuanFragment quXiaoFragment = new FudaiDuihuanFragment();
-        fragments.add(quXiaoFragment);
+        FudaiDuihuanFragment duihuanFragment = new FudaiDuihuanFragment();
+        fragments.add(duihuanFragment);
 
-        FudaiMeFragment daiFaHuoFragment = new FudaiMeFragment();
-        fragments.add(daiFaHuoFragment);
+        FudaiMeFragment meFragment = new FudaiMeFragment();
+        fragments.add(meFragment);
 
-        FudaiGuoqiFragment daiShouHuoFragment = new FudaiGuoqiFragment();
-        fragments.add(daiShouHuoFragment);
+        FudaiGuoqiFragment guoqiFragment = new FudaiGuoqiFragment();
+        fragments.add(guoqiFragment);
 
         mTabAdapter = new UltiplexViewPagerAdapter(fragments, titles, getSupportFragmentManager());
         viewPager.setAdapter(mTabAdapter);

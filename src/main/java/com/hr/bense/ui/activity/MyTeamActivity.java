@@ -148,9 +148,9 @@ public class MyTeamActivity extends BaseMvpActivity<MyTeamPresenter> implements 
 
         ratingBar.setClickable(false);
         refreshLayout.setEnabled(true);
-        // The bar shows one star fewer than star_level, so level 3 becomes "2" and then 2.0f, and
-        // level 1 shows no stars.
-        ratingBar.setStar(Float.parseFloat(""+(MyApplication.user.getResponse_data().getStar_level()-1)));
+        // The bar shows one star fewer than star_level, so level 3 shows 2 stars and level 1 shows
+        // none.
+        ratingBar.setStar(MyApplication.user.getResponse_data().getStar_level()-1);
         ratingBar.setStepSize(com.hr.bense.widget.RatingBar.StepSize.Full);
         // Levels 2 to 6 name one to five stars. Any other level, including 1, gets the default
         // text.

@@ -105,9 +105,8 @@ public class QrCodeActivity extends BaseMvpActivity<QrCodePresenter> implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed pick skips everything here, including
-        // the spot restart.
-        if(-1 == resultCode) {
+        // A cancelled or failed pick skips everything here, including the spot restart.
+        if(RESULT_OK == resultCode) {
             mZxing.startSpotAndShowRect();
             if (requestCode == PHOTO_REQUEST_GALLERY) {
                 if (data != null) {

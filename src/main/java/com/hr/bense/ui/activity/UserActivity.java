@@ -260,9 +260,9 @@ public class UserActivity extends BaseMvpActivity<UserPresenter> implements User
         } catch (Exception e) {
             e.printStackTrace();
         }
-        RelativeLayout nanRel = (RelativeLayout) view.findViewById(R.id.changesex_nan_rel);
-        RelativeLayout nvRel = (RelativeLayout) view.findViewById(R.id.changesex_nv_rel);
-        RelativeLayout quxiaoRel = (RelativeLayout) view.findViewById(R.id.changesex_quxiao_rel);
+        RelativeLayout nanRel = view.findViewById(R.id.changesex_nan_rel);
+        RelativeLayout nvRel = view.findViewById(R.id.changesex_nv_rel);
+        RelativeLayout quxiaoRel = view.findViewById(R.id.changesex_quxiao_rel);
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

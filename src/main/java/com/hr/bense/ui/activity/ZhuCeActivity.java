@@ -147,7 +147,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
                     Toast.makeText(ZhuCeActivity.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (yaoqingmaEt.getText().toString().trim().equals("")) {
                     Toast.makeText(ZhuCeActivity.this, "邀请码不能为空", Toast.LENGTH_SHORT).show();
-                } else if (!mimaEt.getText().toString().equals(querenmimaEt.getText().toString().toString())) {
+                } else if (!mimaEt.getText().toString().equals(querenmimaEt.getText().toString())) {
                     Toast.makeText(ZhuCeActivity.this, "两次密码不一致", Toast.LENGTH_SHORT).show();
                 } else {
                     mvpPresenter.getyaoqinguser(yaoqingmaEt.getText().toString().trim());
@@ -240,7 +240,7 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         YaoQingDialog baseDialog = new YaoQingDialog(ZhuCeActivity.this);
         baseDialog.setTitle("确定邀请人是");
         baseDialog.setCount("" + yaoQingUserEntity.getResponse_data());
-        baseDialog.setYaoQingCode("" + yaoqing);
+        baseDialog.setYaoQingCode(yaoqing);
         baseDialog.setCommit("确定");
         baseDialog.setCancle("取消");
         baseDialog.show();
@@ -356,10 +356,10 @@ public class ZhuCeActivity extends BaseMvpActivity<ZhucePresenter> implements Us
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final TextView okBt = (TextView) view.findViewById(R.id.ok_bt);
-        final TextView quxiaoBt = (TextView) view.findViewById(R.id.quxiao_bt);
-        final RecyclerView shengRv = (RecyclerView) view.findViewById(R.id.sheng_rv);
-        final RecyclerView shiRv = (RecyclerView) view.findViewById(R.id.shi_rv);
+        final TextView okBt = view.findViewById(R.id.ok_bt);
+        final TextView quxiaoBt = view.findViewById(R.id.quxiao_bt);
+        final RecyclerView shengRv = view.findViewById(R.id.sheng_rv);
+        final RecyclerView shiRv = view.findViewById(R.id.shi_rv);
         shiRv.setNestedScrollingEnabled(true);
         shengRv.setLayoutManager(new LinearLayoutManager(ZhuCeActivity.this));
         shiRv.setLayoutManager(new LinearLayoutManager(ZhuCeActivity.this));

@@ -36,12 +36,12 @@ public class FudaiDuihuanAdapter extends BaseQuickAdapter<FuDaiDuihuanEntity.Lis
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FuDaiDuihuanEntity.ListsBean dataBean) {
-        TextView name = (TextView) baseViewHolder.getView(R.id.duihuanfu_name);
-        TextView jiage = (TextView) baseViewHolder.getView(R.id.duihuanfu_jiage);
-        TextView guili = (TextView) baseViewHolder.getView(R.id.duihuanfu_guli);
-        TextView chanliang = (TextView) baseViewHolder.getView(R.id.duihuanfu_chanliang);
-        TextView shichang = (TextView) baseViewHolder.getView(R.id.duihuanfu_shichang);
-        TextView zhouqi = (TextView) baseViewHolder.getView(R.id.duihuanfu_zhouqi);
+        TextView name = baseViewHolder.getView(R.id.duihuanfu_name);
+        TextView jiage = baseViewHolder.getView(R.id.duihuanfu_jiage);
+        TextView guili = baseViewHolder.getView(R.id.duihuanfu_guli);
+        TextView chanliang = baseViewHolder.getView(R.id.duihuanfu_chanliang);
+        TextView shichang = baseViewHolder.getView(R.id.duihuanfu_shichang);
+        TextView zhouqi = baseViewHolder.getView(R.id.duihuanfu_zhouqi);
         // Taps on the exchange button reach the host's item-child click listener, not the row
         // click.
         baseViewHolder.addOnClickListener(R.id.duihuanfu_duihuan_bt);

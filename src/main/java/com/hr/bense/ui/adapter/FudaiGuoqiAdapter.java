@@ -34,9 +34,9 @@ public class FudaiGuoqiAdapter extends BaseQuickAdapter<FuDaiMeEntity.ListsBean,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.ListsBean dataBean) {
-        TextView name = (TextView) baseViewHolder.getView(R.id.fudai_name);
-        TextView yuntian = (TextView) baseViewHolder.getView(R.id.fudai_shichang);
-        TextView chanliang = (TextView) baseViewHolder.getView(R.id.fudai_chanliang);
+        TextView name = baseViewHolder.getView(R.id.fudai_name);
+        TextView yuntian = baseViewHolder.getView(R.id.fudai_shichang);
+        TextView chanliang = baseViewHolder.getView(R.id.fudai_chanliang);
 
         name.setText(""+dataBean.getBag_name());
         yuntian.setText("转运时长："+dataBean.getWork_time()+"秒/天");

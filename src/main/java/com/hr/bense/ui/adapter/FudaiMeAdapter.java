@@ -34,11 +34,11 @@ public class FudaiMeAdapter extends BaseQuickAdapter<FuDaiMeEntity.ListsBean, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FuDaiMeEntity.ListsBean dataBean) {
-        TextView name = (TextView) baseViewHolder.getView(R.id.fudai_name);
-        TextView yuntian = (TextView) baseViewHolder.getView(R.id.fudai_shichang);
-        TextView chanliang = (TextView) baseViewHolder.getView(R.id.fudai_chanliang);
-        TextView zhouqi = (TextView) baseViewHolder.getView(R.id.fudai_zhouqi);
-        TextView yiyun = (TextView) baseViewHolder.getView(R.id.fudai_yiyun);
+        TextView name = baseViewHolder.getView(R.id.fudai_name);
+        TextView yuntian = baseViewHolder.getView(R.id.fudai_shichang);
+        TextView chanliang = baseViewHolder.getView(R.id.fudai_chanliang);
+        TextView zhouqi = baseViewHolder.getView(R.id.fudai_zhouqi);
+        TextView yiyun = baseViewHolder.getView(R.id.fudai_yiyun);
 
         name.setText(""+dataBean.getBag_name());
         yuntian.setText("转运时长："+dataBean.getWork_time()+"秒/天");

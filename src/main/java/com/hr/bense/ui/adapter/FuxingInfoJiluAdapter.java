@@ -35,9 +35,9 @@ public class FuxingInfoJiluAdapter extends BaseQuickAdapter<FuXingShouzhiEntity.
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, FuXingShouzhiEntity.ListsBean dataBean) {
-        TextView name = (TextView) baseViewHolder.getView(R.id.shouzhi_name);
-        TextView time = (TextView) baseViewHolder.getView(R.id.shouzhi_time);
-        TextView fuxing = (TextView) baseViewHolder.getView(R.id.shouzhi_fuxing);
+        TextView name = baseViewHolder.getView(R.id.shouzhi_name);
+        TextView time = baseViewHolder.getView(R.id.shouzhi_time);
+        TextView fuxing = baseViewHolder.getView(R.id.shouzhi_fuxing);
 
         name.setText("" + dataBean.getRemark());
         String timeStr = stampToDate("" + dataBean.getCtime());
@@ -48,12 +48,11 @@ public class FuxingInfoJiluAdapter extends BaseQuickAdapter<FuXingShouzhiEntity.
         DecimalFormat df2 = new DecimalFormat("0.0000");
         // For example, 5000 shows as 0.5000.
         String num = df2.format(dataBean.getAmount() / 10000.00);
-        String fuxingf = num;
         // Only state 1 is shown as income. Every other state gets a minus sign.
         if (dataBean.getState() == 1) {
-            fuxing.setText("+" + fuxingf + "福星");
+            fuxing.setText("+" + num + "福星");
         } else {
-            fuxing.setText("-" + fuxingf + "福星");
+            fuxing.setText("-" + num + "福星");
         }
     }
 

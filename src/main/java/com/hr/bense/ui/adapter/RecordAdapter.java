@@ -37,15 +37,15 @@ public class RecordAdapter extends BaseQuickAdapter<MyTeamEntity.ListsBean, Base
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MyTeamEntity.ListsBean dataBean) {
-        ImageView head=(ImageView)baseViewHolder.getView(R.id.tuandui_head);
+        ImageView head=baseViewHolder.getView(R.id.tuandui_head);
         // Concatenating with an empty string turns a null avatar into the text "null" rather than
         // passing null.
         MyApplication.imageUtils.loadCircle(""+dataBean.getAvatar(),head);
 
-        TextView name=(TextView)baseViewHolder.getView(R.id.tuandui_name);
+        TextView name=baseViewHolder.getView(R.id.tuandui_name);
         name.setText(""+dataBean.getNickname());
 
-        TextView shimingstate=(TextView)baseViewHolder.getView(R.id.tuandui_shiming_state);
+        TextView shimingstate=baseViewHolder.getView(R.id.tuandui_shiming_state);
         // Only status 2 counts as verified. Any other value, including unknown ones, shows as
         // unverified.
         if(dataBean.getAuth_status()==2){
@@ -54,22 +54,22 @@ public class RecordAdapter extends BaseQuickAdapter<MyTeamEntity.ListsBean, Base
             shimingstate.setText("未实名");
         }
 
-        TextView address=(TextView)baseViewHolder.getView(R.id.tuandui_address);
+        TextView address=baseViewHolder.getView(R.id.tuandui_address);
         address.setText(""+dataBean.getCity_name());
 
-        TextView tuanren=(TextView)baseViewHolder.getView(R.id.tuandui_tuandui);
+        TextView tuanren=baseViewHolder.getView(R.id.tuandui_tuandui);
         tuanren.setText(""+dataBean.getAll_fans_sum());
 
-        TextView huoren=(TextView)baseViewHolder.getView(R.id.tuandui_huoyue);
+        TextView huoren=baseViewHolder.getView(R.id.tuandui_huoyue);
         huoren.setText(""+dataBean.getAll_active_amount());
 
-        TextView tuiren=(TextView)baseViewHolder.getView(R.id.tuandui_zhitui);
+        TextView tuiren=baseViewHolder.getView(R.id.tuandui_zhitui);
         tuiren.setText(""+dataBean.getNext_fans_sum());
 
-        TextView shiren=(TextView)baseViewHolder.getView(R.id.tuandui_shiming);
+        TextView shiren=baseViewHolder.getView(R.id.tuandui_shiming);
         shiren.setText(""+dataBean.getAuth_fans_sum());
 
-        TextView time=(TextView)baseViewHolder.getView(R.id.tuandui_time);
+        TextView time=baseViewHolder.getView(R.id.tuandui_time);
         String timeStr=stampToDate(""+dataBean.getCtime());
         // This cuts at the last colon to drop the seconds, so the value shown is "yyyy-MM-dd
         // HH:mm".

@@ -35,10 +35,10 @@ public class RongyuAdapter extends BaseQuickAdapter<RongyuFuEntity.BagListsBean,
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RongyuFuEntity.BagListsBean dataBean) {
-        TextView fudainame = (TextView) baseViewHolder.getView(R.id.fudai_name);
-        TextView fudainum = (TextView) baseViewHolder.getView(R.id.fudai_num);
-        TextView fudaijiage = (TextView) baseViewHolder.getView(R.id.fudai_jiage);
-        ImageView img = (ImageView) baseViewHolder.getView(R.id.fudai_img);
+        TextView fudainame = baseViewHolder.getView(R.id.fudai_name);
+        TextView fudainum = baseViewHolder.getView(R.id.fudai_num);
+        TextView fudaijiage = baseViewHolder.getView(R.id.fudai_jiage);
+        ImageView img = baseViewHolder.getView(R.id.fudai_img);
 
         fudainame.setText("奖励" + dataBean.getName());
         fudainum.setText("每月只限" + dataBean.getNum() + "个");

@@ -35,9 +35,9 @@ public class ShengAdapter extends BaseQuickAdapter<AddressShengBean.DataBean, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AddressShengBean.DataBean dataBean) {
-        TextView addressTv = (TextView) baseViewHolder.getView(R.id.address_tv);
+        TextView addressTv = baseViewHolder.getView(R.id.address_tv);
         addressTv.setText("" + dataBean.getName());
-        RelativeLayout rootview = (RelativeLayout) baseViewHolder.getView(R.id.address_view);
+        RelativeLayout rootview = baseViewHolder.getView(R.id.address_view);
         // Both branches set a colour because rows are recycled. Otherwise a reused row would keep
         // the previous row's grey.
         if (dataBean.isFlag()) {

@@ -37,9 +37,9 @@ public class ShiAdapter extends BaseQuickAdapter<AddressShiBean.DataBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, AddressShiBean.DataBean dataBean) {
-        TextView addressTv=(TextView)baseViewHolder.getView(R.id.address_tv);
+        TextView addressTv=baseViewHolder.getView(R.id.address_tv);
         addressTv.setText(""+dataBean.getName());
-        RelativeLayout rootview=(RelativeLayout)baseViewHolder.getView(R.id.address_view);
+        RelativeLayout rootview=baseViewHolder.getView(R.id.address_view);
         // Both branches set a colour because rows are recycled. Otherwise a reused row would keep
         // a stale grey background.
         if(dataBean.isFlag()){

@@ -78,8 +78,7 @@ public class FudaiDuihuanFragment extends BaseMvpFragment<FuDaiPresenter> implem
                         DecimalFormat df2 = new DecimalFormat("0.0000");
                         // Price is held in units of 1/10000 and shown with four decimals. For
                         // example, 12345 becomes "1.2345" and 5 becomes "0.0005".
-                        String num =df2.format( (double) list.get(i).getPrice() / (double) 10000);
-                        String jiage = "" + num;
+                        String jiage = df2.format((double) list.get(i).getPrice() / 10000);
                         int id = list.get(i).getId();
                         // Remembered so that duihuanFuDaiSuccess can remove this row. A reload
                         // brings new rows, so then nothing is removed. Another tap before the

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * The recommended home page: banner, notice marquee, ad image, tip and the entry images. Its views
- * are bound by the committed HomeTJFragment_ViewBinding. The content is placeholder from the app's
+ * are bound by HomeTJFragment_ViewBinding. The content is placeholder from the app's
  * resources: the layout holds the notices, tip and images; the banner gets its pages here.
  */
 public class HomeTJFragment extends BaseFragment {

@@ -126,7 +126,7 @@ public class ZhuanYunFuFragment extends BaseMvpFragment<MainPresenter> implement
         // Star is shown divided by 10000 with four decimals, e.g. 12345 becomes "1.2345".
         String num2 = df3.format(MyApplication.user.getResponse_data().getWallet().getStar() / 10000.0);
         fuxingTv.setText("福星" + num2);
-        huoyueTv.setText("活跃福" + MyApplication.user.getResponse_data().getWallet().getBasic_active_amount() + "");
+        huoyueTv.setText("活跃福" + MyApplication.user.getResponse_data().getWallet().getBasic_active_amount());
     }
 
     @Override
@@ -163,8 +163,7 @@ public class ZhuanYunFuFragment extends BaseMvpFragment<MainPresenter> implement
         // The background height follows the screen width: 1080 px wide gives 1080 / 0.80537635 ≈
         // 1340.99, truncated by the cast to 1340 px, so it is taller than it is wide.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) zhuanyun_bg_rel.getLayoutParams();
-        float ff = 0.80537635F;
-        layoutParams.height = (int) ((float) MyApplication.screenWidth / ff);
+        layoutParams.height = (int) (MyApplication.screenWidth / 0.80537635F);
         zhuanyun_bg_rel.setLayoutParams(layoutParams);
 
         // The WaterView receives the ten items built in the constructor.

@@ -12,7 +12,7 @@ public interface UserView extends BaseView {
     void uploadFail(String msg);
 
     //更新用户信息
-    void updateSuccess(UpdateUserEntity userEntity,String nickName,String headPic);
+    void updateSuccess(UpdateUserEntity userEntity,String nickName,String sex);
 
     void updateFail(String msg);
 
